@@ -1,0 +1,4 @@
+package com.tallaria.siweidaotu;
+
+public class DataBindingTriggerClass {
+}
