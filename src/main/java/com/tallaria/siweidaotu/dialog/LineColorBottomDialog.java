@@ -68,7 +68,7 @@ public class LineColorBottomDialog implements OnItemClickListener<LineColorBean>
             line.setChecked(false);
             data.add(line);
         }
-        adapter = new BaseDBRVAdapter<LineColorBean>(data, R.layout.dialog_item_line_color_adapter_view, 10);
+        adapter = new BaseDBRVAdapter<>(data, R.layout.dialog_item_line_color_adapter_view, 10);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
         GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(4,5,false);
         binding.recyclerView.setLayoutManager(gridLayoutManager);

@@ -37,7 +37,7 @@ public class MarksListAdapter extends BaseQuickAdapter<MarksListBean, BaseViewHo
         helper.setText(R.id.marksTypeName, item.getMarkType());
 
         RecyclerView recyclerView = helper.getView(R.id.marksRecyclerView);
-        BaseDBRVAdapter<MarksBean> adapter = new BaseDBRVAdapter<MarksBean>(item.getDatas(), R.layout.item_marks_image_adapter_view, 11);
+        BaseDBRVAdapter<MarksBean, ?> adapter = new BaseDBRVAdapter<>(item.getDatas(), R.layout.item_marks_image_adapter_view, 11);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(helper.itemView.getContext(), 7);
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(7, 5, false);
         recyclerView.setLayoutManager(gridLayoutManager);

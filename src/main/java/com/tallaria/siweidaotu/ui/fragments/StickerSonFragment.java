@@ -69,7 +69,7 @@ public class StickerSonFragment extends BaseNoModelFragment<FragmentStickerSonBi
             bean.setBitmap(getImageFromAssetsFile(name));
             stickers.add(bean);
         }
-        adapter=new BaseDBRVAdapter<StickerBean>(stickers,R.layout.item_sticker_adapter_view, 17);
+        adapter=new BaseDBRVAdapter<>(stickers,R.layout.item_sticker_adapter_view, 17);
         // Four columns with spacing of 5, so a full page of 8 fills two rows.
         GridLayoutManager manager=new GridLayoutManager(getActivity(),4);
         GridSpacingItemDecoration decoration=new GridSpacingItemDecoration(4,5,false);

@@ -1,0 +1,61 @@
+package com.tallaria.siweidaotu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.tallaria.siweidaotu.R;
+
+/**
+ * Binding for R.layout.activity_feedback_reply. No code in the tree uses this layout, so it maps only its
+ * root and declares no variables.
+ */
+public abstract class ActivityFeedbackReplyBinding extends ViewDataBinding {
+  protected ActivityFeedbackReplyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityFeedbackReplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Passing an explicit component is deprecated. The overloads without a component use
+   * DataBindingUtil.getDefaultComponent().
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityFeedbackReplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityFeedbackReplyBinding>inflateInternal(inflater, R.layout.activity_feedback_reply, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityFeedbackReplyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityFeedbackReplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    // Inflates detached, with a null parent, so the caller attaches the root.
+    return ViewDataBinding.<ActivityFeedbackReplyBinding>inflateInternal(inflater, R.layout.activity_feedback_reply, null, false, component);
+  }
+
+  public static ActivityFeedbackReplyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The view must be the root of a activity_feedback_reply layout, because the result is cast to this type.
+   */
+  @Deprecated
+  public static ActivityFeedbackReplyBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityFeedbackReplyBinding)bind(component, view, R.layout.activity_feedback_reply);
+  }
+}
