@@ -5,7 +5,9 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.tallaria.siweidaotu.bean.WxMessageBean;
+import com.tallaria.siweidaotu.utils.AppConstants;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.litepal.LitePal;
 
@@ -33,6 +35,9 @@ public class BaseApplication extends Application {
         SpUtils.getInstance().init(this);
         ARouter.init(this);
         LitePal.initialize(this);
+        // Account deletion unregisters it, also after a restart without a new WeChat sign-in.
+        mWxApi = WXAPIFactory.createWXAPI(this, AppConstants.WX_APP_ID, true);
+        mWxApi.registerApp(AppConstants.WX_APP_ID);
     }
 
     public WxMessageBean getWxMessageBean() {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tallaria.siweidaotu.R;
 
 /**
- * Binding for R.layout.activity_wx_pay. No code in the tree uses this layout, so it maps only its
+ * Binding for R.layout.activity_wx_pay (WXPayEntryActivity). The screen binds nothing, so it maps only its
  * root and declares no variables.
  */
 public abstract class ActivityWxPayBinding extends ViewDataBinding {

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -35,6 +36,7 @@ import okhttp3.Response;
  * confirmations. Deletion goes by phone plus verification code when login_type is 0, or by open_id
  * when login_type is 1.
  */
+@Route(path = "/account/act")
 public class AccountActivity extends BaseActivity<ActivityAccountBinding, AccountViewModel> implements View.OnClickListener, CommonDialog.CallbackListener {
 
     /**

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.base.BaseActivity;
@@ -44,6 +45,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import okhttp3.Request;
 import okhttp3.Response;
 
+@Route(path = "/login/act")
 public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewModel> implements View.OnClickListener {
     private MyCountDownTimerUtils countDownTimerUtils;
     private String code;

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
@@ -53,6 +54,7 @@ import okhttp3.Response;
  * Membership purchase screen. Plan positions 0, 1 and 2 index into gds, which is sorted by price,
  * highest first. method 0 pays with Alipay and 1 with WeChat.
  */
+@Route(path = "/vip/center/act")
 public class VipActivity extends BaseActivity<ActivityVipBinding, VipViewModel> implements View.OnClickListener {
     private static final int SDK_PAY_FLAG = 1;
 
