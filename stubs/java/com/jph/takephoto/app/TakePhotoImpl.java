@@ -8,6 +8,8 @@
  * Gallery: ACTION_PICK of image/*; the picked content Uri becomes a file path through its
  * MediaStore _data column when that file is readable, otherwise its bytes are copied to a file in
  * the app's own files directory ("takephoto"), whose path is reported.
+ * A file that does not decode as an image (the camera wrote nothing, or the picker handed back
+ * some other file) is reported through takeFail, not takeSuccess.
  */
 package com.jph.takephoto.app;
 
@@ -20,6 +22,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -110,6 +113,13 @@ public class TakePhotoImpl implements TakePhoto {
             path = filePath(uri);
         } catch (IOException e) {
             listener.takeFail(TResult.of(TImage.of(uri.toString())), "读取图片失败：" + e.getMessage());
+            return;
+        }
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
+            listener.takeFail(TResult.of(TImage.of(path)), "选择的文件不是图片");
             return;
         }
         listener.takeSuccess(TResult.of(TImage.of(path)));

@@ -4,20 +4,70 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.bean.TitleBean;
+import com.tallaria.siweidaotu.ui.viewModel.FormulaViewModel;
 
 /**
- * Binding for R.layout.activity_formula. No code in the tree uses this layout, so it maps only its
- * root and declares no variables.
+ * Binding for R.layout.activity_formula (FormulaActivity): the title include, the formula text,
+ * its rendering, the parse-error line and the template list, plus model and titleBean variables.
  */
 public abstract class ActivityFormulaBinding extends ViewDataBinding {
-  protected ActivityFormulaBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText formulaEdit;
+
+  @NonNull
+  public final ImageView formulaImage;
+
+  @NonNull
+  public final RecyclerView formulaRecyclerView;
+
+  @NonNull
+  public final TextView formulaTip;
+
+  @NonNull
+  public final IncludeTitleLayoutBinding includeTitleLayout;
+
+  @Bindable
+  protected FormulaViewModel mModel;
+
+  @Bindable
+  protected TitleBean mTitleBean;
+
+  protected ActivityFormulaBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText formulaEdit, ImageView formulaImage, RecyclerView formulaRecyclerView,
+      TextView formulaTip, IncludeTitleLayoutBinding includeTitleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.formulaEdit = formulaEdit;
+    this.formulaImage = formulaImage;
+    this.formulaRecyclerView = formulaRecyclerView;
+    this.formulaTip = formulaTip;
+    this.includeTitleLayout = includeTitleLayout;
+  }
+
+  public abstract void setModel(@Nullable FormulaViewModel model);
+
+  @Nullable
+  public FormulaViewModel getModel() {
+    return mModel;
+  }
+
+  public abstract void setTitleBean(@Nullable TitleBean titleBean);
+
+  @Nullable
+  public TitleBean getTitleBean() {
+    return mTitleBean;
   }
 
   @NonNull

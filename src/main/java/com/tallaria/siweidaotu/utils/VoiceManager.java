@@ -125,6 +125,8 @@ public class VoiceManager {
             recordCallBack.recPause(formatTime(recordSeconds));
         } else {
             recordCallBack.recStart(false);
+            // A tick still pending from before the pause would start a second count.
+            handler.removeCallbacks(recordTick);
             handler.postDelayed(recordTick, 1000);
         }
     }

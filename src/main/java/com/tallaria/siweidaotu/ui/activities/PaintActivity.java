@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.base.BaseNoModelActivity;
 import com.tallaria.siweidaotu.databinding.ActivityPaintBinding;
@@ -19,6 +20,7 @@ import java.io.File;
 /**
  * Drawing screen. On save it returns the image path as "paintPath" with result code 206.
  */
+@Route(path = "/paint/act")
 public class PaintActivity extends BaseNoModelActivity<ActivityPaintBinding> implements View.OnClickListener {
     /**
      * Both arrays are indexed by radio position. colorStr needs one entry per brush radio except
