@@ -181,12 +181,13 @@ public class SplashActivity extends BaseSplashActivity implements PolicyAgreemen
             }
         }
         new Handler().postDelayed(() -> {
-            // On the first run "dt_new_theme" is -1: it is set to 0, and home opens without a
-            // path. Later runs clear the activity stack and pass the path, with isShare true when
-            // the path is non-empty.
+            // On the first run "dt_new_theme" is -1: it is set to 0, and home opens. Later runs
+            // clear the activity stack first. Both pass the path, with isShare true when the path
+            // is non-empty.
             if (SpUtils.getInstance().getInt("dt_new_theme", -1) == -1) {
                 SpUtils.getInstance().putInt("dt_new_theme", 0);
-                ARouter.getInstance().build("/home/act").navigation();
+                ARouter.getInstance().build("/home/act").withString("path", path)
+                        .withBoolean("isShare", Utils.isNotEmpty(path)).navigation();
             } else {
                 ActivityUtil.getInstance().finishAllActivity();
                 ARouter.getInstance().build("/home/act").withString("path", path)

@@ -1,0 +1,103 @@
+package com.tallaria.siweidaotu.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tallaria.siweidaotu.AppDriver;
+import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.ui.activities.CommonWebActivity;
+import com.tallaria.siweidaotu.ui.activities.MainActivity;
+import com.tallaria.siweidaotu.ui.activities.RecycleBinActivity;
+import com.tallaria.siweidaotu.utils.LitePalUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
+
+import static com.tallaria.siweidaotu.ui.HomeSupport.EDITOR;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S2 (second half), S3 and S4: from the start to the home screen, its tabs and drawer, web pages. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    @Test
+    public void firstStartReachesHomeWithFilesMineAndDrawer() {
+        MainActivity home = HomeSupport.startHome(driver);
+        // The node function menu is seeded: 8 shared entries, 1 for roots, 6 for branches.
+        assertEquals(9, LitePalUtil.getFunctionMenu("1").size());
+        assertEquals(14, LitePalUtil.getFunctionMenu("2").size());
+
+        // Files tab: no map yet, so the "create" tile shows.
+        assertEquals(View.VISIBLE, home.findViewById(R.id.createLayout).getVisibility());
+        AppDriver.screenshot(home.getWindow().getDecorView(), "home-files");
+
+        driver.tap(home, R.id.mineTab);
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.viewPager)).getCurrentItem());
+        assertTrue(HomeSupport.texts(home.findViewById(R.id.viewPager)).contains("未登录"));
+
+        driver.tap(home, R.id.menuBtn);
+        RecyclerView drawer = home.findViewById(R.id.drawerRecyclerView);
+        assertEquals(Arrays.asList("回收站", "设置", "账户"), HomeSupport.rows(drawer));
+        AppDriver.screenshot(home.getWindow().getDecorView(), "home-drawer");
+        // Back closes the drawer first, not the app.
+        home.onBackPressed();
+        assertEquals(View.GONE, home.findViewById(R.id.drawerView).getVisibility());
+        assertFalse(home.isFinishing());
+
+        driver.tap(home, R.id.menuBtn);
+        HomeSupport.row(drawer, "回收站").performClick();
+        driver.idle();
+        assertEquals(RecycleBinActivity.class.getName(), driver.nextStartedIntent().getComponent().getClassName());
+        assertEquals(View.GONE, home.findViewById(R.id.drawerView).getVisibility());
+    }
+
+    @Test
+    public void mapOpenedWithTheAppReachesTheEditorThroughHome() {
+        // First start, opened from a file manager: agree, home, allow storage, then the editor.
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("file:///storage/emulated/0/Download/plan.xm"));
+        HomeSupport.startHome(driver, view);
+        Intent editor = HomeSupport.nextRequest(driver, EDITOR);
+        assertEquals("/storage/emulated/0/Download/plan.xm", editor.getStringExtra("path"));
+        assertTrue(editor.getBooleanExtra("isOpen", false));
+
+        // A later start with another file: home opens it at once (storage already allowed).
+        view = new Intent(Intent.ACTION_VIEW, Uri.parse("file:///storage/emulated/0/Download/trip.xm"));
+        driver.start(com.tallaria.siweidaotu.ui.activities.SplashActivity.class, view);
+        driver.idleFor(2500);
+        assertEquals(MainActivity.class, driver.next().getClass());
+        editor = HomeSupport.nextRequest(driver, EDITOR);
+        assertEquals("/storage/emulated/0/Download/trip.xm", editor.getStringExtra("path"));
+        assertTrue(editor.getBooleanExtra("isOpen", false));
+    }
+
+    @Test
+    public void mineTabOpensTheAgreementAndPolicyPages() {
+        MainActivity home = HomeSupport.startHome(driver);
+        driver.tap(home, R.id.mineTab);
+        for (int button : new int[]{R.id.agreementBtn, R.id.policyBtn}) {
+            driver.tap(home, button);
+            CommonWebActivity web = driver.next();
+            String title = button == R.id.agreementBtn ? "用户协议" : "隐私政策";
+            assertTrue(HomeSupport.texts(web.getWindow().getDecorView()).contains(title));
+            String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("http://help.example/h5/help/detail-375-200"));
+            web.findViewById(R.id.titleBackBtn).performClick();
+            assertTrue(web.isFinishing());
+        }
+    }
+}
