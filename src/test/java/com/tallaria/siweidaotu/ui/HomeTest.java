@@ -1,5 +1,6 @@
 package com.tallaria.siweidaotu.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -13,18 +14,25 @@ import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.ui.activities.CommonWebActivity;
 import com.tallaria.siweidaotu.ui.activities.MainActivity;
 import com.tallaria.siweidaotu.ui.activities.RecycleBinActivity;
+import com.tallaria.siweidaotu.ui.activities.SelectFileActivity;
+import com.tallaria.siweidaotu.ui.activities.SplashActivity;
 import com.tallaria.siweidaotu.utils.LitePalUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
+import static com.tallaria.siweidaotu.ui.HomeSupport.CHOOSE_THEME;
 import static com.tallaria.siweidaotu.ui.HomeSupport.EDITOR;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,12 +85,41 @@ public class HomeTest {
 
         // A later start with another file: home opens it at once (storage already allowed).
         view = new Intent(Intent.ACTION_VIEW, Uri.parse("file:///storage/emulated/0/Download/trip.xm"));
-        driver.start(com.tallaria.siweidaotu.ui.activities.SplashActivity.class, view);
+        driver.start(SplashActivity.class, view);
         driver.idleFor(2500);
         assertEquals(MainActivity.class, driver.next().getClass());
         editor = HomeSupport.nextRequest(driver, EDITOR);
         assertEquals("/storage/emulated/0/Download/trip.xm", editor.getStringExtra("path"));
         assertTrue(editor.getBooleanExtra("isOpen", false));
+    }
+
+    @Test
+    public void newMapFromThePickerGoesThroughTheThemeChooserToTheEditor() throws Exception {
+        File dt = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "dt");
+        new File(dt, "Work").mkdirs();
+        MainActivity home = HomeSupport.startHome(driver);
+        RecyclerView files = home.findViewById(R.id.recyclerView);
+        HomeSupport.row(files, "Work").performClick();
+        driver.idle();
+        SelectFileActivity work = driver.next();
+        // The picker's "+" sheet, "new map": the picker closes with 203 and home starts a map.
+        HomeSupport.titleIcon(work).performClick();
+        driver.idle();
+        driver.latestDialog().findViewById(R.id.newDtBtn).performClick();
+        driver.idle();
+        driver.returnResult(work, home, work.getIntent());
+        Intent chooser = HomeSupport.nextRequest(driver, CHOOSE_THEME);
+        assertEquals(205, chooser.getIntExtra("requestCode", 0));
+        shadowOf(home).receiveResult(chooser, 205, null);
+        driver.idle();
+        Intent editor = HomeSupport.nextRequest(driver, EDITOR);
+        assertNull(editor.getStringExtra("path"));
+
+        // The editor saves the new map and closes: the files tab lists it.
+        new FileOutputStream(new File(dt, "new.xm")).close();
+        shadowOf(home).receiveResult(editor, Activity.RESULT_CANCELED, null);
+        driver.idle();
+        assertEquals(Arrays.asList("创建导图", "Work", "new"), HomeSupport.rows(files));
     }
 
     @Test

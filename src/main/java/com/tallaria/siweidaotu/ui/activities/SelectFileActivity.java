@@ -84,7 +84,9 @@ public class SelectFileActivity extends BaseActivity<ActivitySelectFileBinding, 
                 titleBean.rightIsVisiable.set(true);
             } else {
                 titleBean.rightIsVisiable.set(false);
+                titleBean.rightIconIsVisiable.set(true);
             }
+            titleBean.rightIcon.set(R.drawable.icon_title_add);
         }
         titleBean.setRightIconClick(new View.OnClickListener() {
             @Override
