@@ -6,18 +6,66 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.tallaria.siweidaotu.R;
 
 /**
- * Binding for R.layout.activity_feedback_reply. No code in the tree uses this layout, so it maps only its
- * root and declares no variables.
+ * Binding base for R.layout.activity_feedback_reply (the reply form of one feedback).
+ * includeTitleLayout is the nested title-bar binding. The setters are implemented in
+ * ActivityFeedbackReplyBindingImpl.
  */
 public abstract class ActivityFeedbackReplyBinding extends ViewDataBinding {
-  protected ActivityFeedbackReplyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.EditText etContent;
+
+  @NonNull
+  public final IncludeTitleLayoutBinding includeTitleLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerViewPic;
+
+  @NonNull
+  public final android.widget.TextView submitBtn;
+
+  /**
+   * Passed on to the included title layout when bindings execute.
+   */
+  @Bindable
+  protected com.tallaria.siweidaotu.bean.TitleBean mTitleBean;
+
+  /**
+   * Set on submitBtn.
+   */
+  @Bindable
+  protected android.view.View.OnClickListener mMyClick;
+
+  protected ActivityFeedbackReplyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.EditText etContent,
+      IncludeTitleLayoutBinding includeTitleLayout,
+      androidx.recyclerview.widget.RecyclerView recyclerViewPic,
+      android.widget.TextView submitBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etContent = etContent;
+    this.includeTitleLayout = includeTitleLayout;
+    this.recyclerViewPic = recyclerViewPic;
+    this.submitBtn = submitBtn;
+  }
+
+  public abstract void setTitleBean(@Nullable com.tallaria.siweidaotu.bean.TitleBean titleBean);
+
+  @Nullable
+  public com.tallaria.siweidaotu.bean.TitleBean getTitleBean() {
+    return mTitleBean;
+  }
+
+  public abstract void setMyClick(@Nullable android.view.View.OnClickListener myClick);
+
+  @Nullable
+  public android.view.View.OnClickListener getMyClick() {
+    return mMyClick;
   }
 
   @NonNull

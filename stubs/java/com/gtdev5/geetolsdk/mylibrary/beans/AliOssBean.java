@@ -8,6 +8,14 @@ public class AliOssBean {
     private String endpoint;
     private String bucketName;
 
+    public AliOssBean() {
+    }
+
+    public AliOssBean(String endpoint, String bucketName) {
+        this.endpoint = endpoint;
+        this.bucketName = bucketName;
+    }
+
     public String getEndpoint() {
         return endpoint;
     }

@@ -6,7 +6,9 @@
  * the user not a member (only a test's setMember(true) changes that); the version check finds
  * nothing newer. Sign-in accepts only the SMS code this class issued to that phone under that key
  * (the code is "sent" to the log, tag "HttpUtils"). Orders are created, but nothing here or in the
- * payment stand-ins ever pays them. Feedback is kept in SpUtils as JSON.
+ * payment stand-ins ever pays them. Feedback is kept in SpUtils as JSON. The config names an image
+ * store (endpoint IMAGE_ENDPOINT, bucket IMAGE_BUCKET) for feedback pictures; the app keeps that
+ * store in its own files, since no image server can be reached.
  */
 package com.gtdev5.geetolsdk.mylibrary.http;
 
@@ -15,6 +17,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.gtdev5.geetolsdk.mylibrary.beans.AliOssBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.ApliyBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.ConfigBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.DataResultBean;
@@ -57,6 +60,8 @@ public class HttpUtils {
     private static final String WX_PARTNER_ID = "1600000001";
     private static final String CONTRACT_NUM = "800012345";
     private static final String SHARE_URL = "http://app.example/h5/share.html";
+    private static final String IMAGE_ENDPOINT = "oss.example";
+    private static final String IMAGE_BUCKET = "feedback-img";
     /**
      * Every switch code the app reads (the last is AdCode.getAdSwtCode()); all are off.
      */
@@ -71,6 +76,7 @@ public class HttpUtils {
     private final Map<String, String[]> smsCodes = new HashMap<>();
     private boolean member = false;
     private String memberTime = "";
+    private GetNewBean newVersion = new GetNewBean(false, "", "", "");
 
     private HttpUtils() {
     }
@@ -88,6 +94,13 @@ public class HttpUtils {
     public synchronized void setMember(boolean member) {
         this.member = member;
         this.memberTime = member ? formatTime(System.currentTimeMillis() + 365L * 24 * 60 * 60 * 1000) : "";
+    }
+
+    /**
+     * For tests only: what the version check reports from now on.
+     */
+    public synchronized void setNewVersion(GetNewBean newVersion) {
+        this.newVersion = newVersion;
     }
 
     /**
@@ -114,14 +127,18 @@ public class HttpUtils {
             vip = member ? new Vip(false, memberTime) : new Vip(true, "");
         }
         UpdateBean updateBean = new UpdateBean(true, swt, vip, plans(),
-                new ConfigBean(WX_APP_ID, CONTRACT_NUM, SHARE_URL, null));
+                new ConfigBean(WX_APP_ID, CONTRACT_NUM, SHARE_URL, new AliOssBean(IMAGE_ENDPOINT, IMAGE_BUCKET)));
         DataSaveUtils.getInstance().saveAppData(updateBean);
         deliver("update", callback, updateBean);
     }
 
     public void postNews(BaseCallback<GetNewBean> callback) {
         callback.onRequestBefore();
-        deliver("news", callback, new GetNewBean(false, "", "", ""));
+        GetNewBean bean;
+        synchronized (this) {
+            bean = newVersion;
+        }
+        deliver("news", callback, bean);
     }
 
     public void getVarCode(String tel, String tplId, String extra, BaseCallback<DataResultBean> callback) {

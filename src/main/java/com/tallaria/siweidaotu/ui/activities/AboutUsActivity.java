@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.base.BaseNoModelActivity;
 import com.tallaria.siweidaotu.databinding.ActivityAboutUsBinding;
@@ -20,6 +21,7 @@ import okhttp3.Response;
 /**
  * 关于我们
  */
+@Route(path = "/about/us/act")
 public class AboutUsActivity extends BaseNoModelActivity<ActivityAboutUsBinding> implements View.OnClickListener {
 
     @Override

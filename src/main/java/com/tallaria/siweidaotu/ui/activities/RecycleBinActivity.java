@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.bean.FileInfoBean;
 import com.tallaria.siweidaotu.dialog.RecycleBinBottomDialog;
@@ -17,6 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 /**
  * 文件回收站
  */
+@Route(path = "/recycle/bin/act")
 public class RecycleBinActivity extends CommonListActivity<FileInfoBean, RecycleBinViewModel> {
 
     /**

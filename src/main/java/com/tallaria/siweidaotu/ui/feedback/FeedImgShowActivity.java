@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.base.BaseNoModelActivity;
 import com.tallaria.siweidaotu.databinding.ActivityFeedImgShowBinding;
@@ -13,6 +14,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
+@Route(path = "/feedback/img/show/act")
 public class FeedImgShowActivity extends BaseNoModelActivity<ActivityFeedImgShowBinding> {
 
     public static final String IMG_POS = "pos";

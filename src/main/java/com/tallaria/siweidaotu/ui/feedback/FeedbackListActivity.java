@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.base.BaseNoModelActivity;
 import com.tallaria.siweidaotu.databinding.ActivityFeedbackListBinding;
@@ -24,6 +25,7 @@ import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import okhttp3.Request;
 import okhttp3.Response;
 
+@Route(path = "/feedback/list/act")
 public class FeedbackListActivity extends BaseNoModelActivity<ActivityFeedbackListBinding> implements View.OnClickListener {
 
     /**

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.base.BaseNoModelActivity;
 import com.tallaria.siweidaotu.databinding.ActivityFeedbackNewBinding;
@@ -40,6 +41,7 @@ import okhttp3.Response;
  * Feedback form: pick exactly one feedback type, enter a title and content, and optionally attach
  * images. Attached images are uploaded to OSS before the feedback is sent.
  */
+@Route(path = "/feedback/new/act")
 public class FeedbackNewActivity extends BaseNoModelActivity<ActivityFeedbackNewBinding> implements View.OnClickListener {
 
     private FeedTypeAdapter mTypeAdapter;
