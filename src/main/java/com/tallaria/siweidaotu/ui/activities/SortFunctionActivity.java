@@ -61,8 +61,16 @@ public class SortFunctionActivity extends CommonListActivity<FunctionMenuBean, S
                 || srcPosition == targetPosition) {
             return false;
         }
+        RecyclerView rows = binding.recyclerView;
+        RecyclerView.ViewHolder src = rows.findViewHolderForAdapterPosition(srcPosition);
+        RecyclerView.ViewHolder target = rows.findViewHolderForAdapterPosition(targetPosition);
         viewModel.move(srcPosition, targetPosition);
         adapter.notifyItemMoved(srcPosition, targetPosition);
+        // FunctionTouchCallback reports no move of its own, so the drag helper does not hold the
+        // list in place after it; done here, or moving the top row would scroll the list along.
+        if (src != null && target != null && rows.getLayoutManager() instanceof ItemTouchHelper.ViewDropHandler) {
+            ((ItemTouchHelper.ViewDropHandler) rows.getLayoutManager()).prepareForDrop(src.itemView, target.itemView, 0, 0);
+        }
         return true;
     }
 
