@@ -11,10 +11,25 @@ public class TestApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
+        clearFileProviderRoots();
         ARouterTestSupport.registerRoutes();
         // destroy() in onTerminate only works in debug mode.
         ARouter.openDebug();
         super.onCreate();
+    }
+
+    /**
+     * FileProvider keeps the storage roots it resolved in a static cache; each Robolectric test
+     * has its own storage folders, so the roots of an earlier test must not be kept.
+     */
+    private static void clearFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
