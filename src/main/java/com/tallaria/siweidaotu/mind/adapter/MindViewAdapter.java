@@ -536,7 +536,7 @@ public class MindViewAdapter extends BaseMindViewAdapter {
                         //获取插入标签
                         int index = findIndex(html.toString(), "</font>", start);
                         if (index == 0) {
-                            html.append(stringBuilder, 0, stringBuilder.length());
+                            html.insert(0, stringBuilder);
                         } else {
                             index += "</font>".length();
                             html.insert(index, stringBuilder);

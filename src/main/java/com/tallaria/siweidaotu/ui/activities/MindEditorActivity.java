@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.example.zhouwei.library.CustomPopWindow;
@@ -56,6 +57,7 @@ import org.litepal.LitePal;
  * list are parallel and share one index, and currentTab indexes both, so every insert or remove
  * must touch both at the same position.
  */
+@Route(path = "/mind/editor/act")
 public class MindEditorActivity extends BaseActivity<ActivityMindEditorBinding, MindEditorViewModel> implements View.OnClickListener {
 
     /**

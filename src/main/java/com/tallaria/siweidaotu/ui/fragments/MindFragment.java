@@ -352,6 +352,18 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         showFunc();
     }
 
+    /**
+     * The first time a node is chosen, tells once where its functions are (the key bar over the
+     * keyboard); the "show_func" preference keeps it from showing again.
+     */
+    @Override
+    public void showFunc() {
+        if (!SpUtils.getInstance().getBoolean(Constants.SHOW_FUNC, false)) {
+            SpUtils.getInstance().putBoolean(Constants.SHOW_FUNC, true);
+            ToastUtils.showShortToast("选中节点后，可用键盘上方的工具栏添加分支、设置字体和打开功能菜单");
+        }
+    }
+
     @Override
     public void showInputManager(View view, NodeModel nodeModel) {
         editText = view.findViewById(R.id.etContent);

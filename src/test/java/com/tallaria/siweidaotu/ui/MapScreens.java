@@ -1,0 +1,233 @@
+package com.tallaria.siweidaotu.ui;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.tallaria.siweidaotu.AppDriver;
+import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.mind.MindView;
+import com.tallaria.siweidaotu.mind.ZoomLayout;
+import com.tallaria.siweidaotu.mind.bean.NodeModel;
+import com.tallaria.siweidaotu.ui.activities.MindEditorActivity;
+import com.tallaria.siweidaotu.ui.fragments.BrowseProjectFragment;
+import com.tallaria.siweidaotu.ui.fragments.MindFragment;
+import com.tallaria.siweidaotu.ui.viewModel.MindViewModel;
+import com.tallaria.siweidaotu.utils.FileUtils;
+
+import org.litepal.LitePal;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the editor tests share: the files tab, map files made for a test, and the map's views. */
+final class MapScreens {
+
+    /** Stands in for the home screen's files tab: hosts the app's BrowseProjectFragment. */
+    public static class FilesTab extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            FrameLayout frame = new FrameLayout(this);
+            frame.setId(View.generateViewId());
+            setContentView(frame);
+            getSupportFragmentManager().beginTransaction().add(frame.getId(), new BrowseProjectFragment()).commitNow();
+        }
+    }
+
+    private static long clock = 1_000_000L;
+
+    private MapScreens() {
+    }
+
+    /** The user granted storage access (the editor asks for it before opening a file). */
+    static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** A node as the editor makes one, with its text in the editor's HTML form. */
+    static NodeModel node(NodeModel parent, String text, int side, String lineColor) {
+        Context context = RuntimeEnvironment.getApplication();
+        NodeModel node = new NodeModel();
+        clock += 1000;
+        node.setcId(UUID.randomUUID() + "-" + clock);
+        node.setUpdateTime(clock);
+        node.setLevel(parent == null ? 0 : parent.getLevel() + 1);
+        node.setSide(side);
+        node.setExpanded(true);
+        node.setIsDel(1);
+        node.setIcon(-1);
+        node.setColor("#000000");
+        node.setSizeIndex(4);
+        node.setRemarks("");
+        node.setLink("");
+        node.setImgUrl("");
+        node.setVoicePath("");
+        node.setAddtachment("");
+        node.setLatex("");
+        node.setLineColor(android.graphics.Color.parseColor(lineColor));
+        node.setContent("");
+        node.setContent(new MindViewModel().toHtmlString(context, node, text));
+        if (parent != null) {
+            node.setpId(parent.getcId());
+            node.setParentNode(parent);
+            parent.addChildren(node);
+        }
+        return node;
+    }
+
+    /**
+     * Root "中心" with A (A1, A2) and B (B1) on the right and C (C1 with C11) on the left: three
+     * levels below the root.
+     */
+    static NodeModel sampleMap() {
+        NodeModel root = node(null, "中心", 0, "#FFABABAB");
+        NodeModel a = node(root, "A", 0, "#FF0000");
+        node(a, "A1", 0, "#FF0000");
+        node(a, "A2", 0, "#FF0000");
+        NodeModel b = node(root, "B", 0, "#00AA00");
+        node(b, "B1", 0, "#00AA00");
+        NodeModel c = node(root, "C", 1, "#0000FF");
+        NodeModel c1 = node(c, "C1", 1, "#0000FF");
+        node(c1, "C11", 1, "#0000FF");
+        return root;
+    }
+
+    /** Writes a .xm map file into dt/ as the editor saves one; returns its path. */
+    static String writeMap(String name, int theme, NodeModel... roots) {
+        Context context = RuntimeEnvironment.getApplication();
+        for (NodeModel root : roots) {
+            root.setTheme(theme);
+            root.setThemeColor(0);
+        }
+        FileUtils.saveFile(context, false, "dt", name, JSON.toJSONString(Arrays.asList(roots)).getBytes(), ".xm");
+        return FileUtils.getFilePath(context, "dt/" + name + ".xm");
+    }
+
+    /** Opens the map file in the editor the way the files tab does. */
+    static MindEditorActivity openMap(AppDriver driver, String path) {
+        FilesTab files = driver.start(FilesTab.class, new android.content.Intent());
+        ARouter.getInstance().build("/mind/editor/act").withString("path", path).navigation(files);
+        MindEditorActivity editor = driver.next();
+        driver.idleFor(100);
+        return editor;
+    }
+
+    static MindFragment shownFragment(MindEditorActivity editor) {
+        for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MindFragment && fragment.isVisible()) {
+                return (MindFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    static ZoomLayout zoomLayout(MindFragment fragment) {
+        return fragment.getView().findViewById(R.id.mindView);
+    }
+
+    static MindView mindView(MindFragment fragment) {
+        return zoomLayout(fragment).getMindView();
+    }
+
+    /** Texts of the node views on the map, in view order. */
+    static List<String> shownTexts(MindView mindView) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < mindView.getChildCount(); i++) {
+            texts.add(((EditText) mindView.getChildAt(i).findViewById(R.id.etContent)).getText().toString());
+        }
+        return texts;
+    }
+
+    static View nodeView(MindView mindView, String text) {
+        for (int i = 0; i < mindView.getChildCount(); i++) {
+            View view = mindView.getChildAt(i);
+            if (((EditText) view.findViewById(R.id.etContent)).getText().toString().equals(text)) {
+                return view;
+            }
+        }
+        throw new AssertionError("no node " + text + " in " + shownTexts(mindView));
+    }
+
+    /** A tap on a node's text, as the finger gives it: down then up. */
+    static void tapNode(AppDriver driver, MindView mindView, String text) {
+        View content = nodeView(mindView, text).findViewById(R.id.etContent);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0);
+        content.dispatchTouchEvent(down);
+        content.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        driver.idle();
+    }
+
+    /** The content view of the popup shown last (function menu, editor menu). */
+    static View latestPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null || !popup.isShowing() ? null : popup.getContentView();
+    }
+
+    /** Entry texts of the function menu that shows. */
+    static List<String> menuEntries() {
+        RecyclerView list = latestPopup().findViewById(R.id.funRecyclerView);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(R.id.functionMenuText)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Opens the function menu from the key bar and taps the entry with this text. */
+    static void menu(AppDriver driver, MindFragment fragment, String entry) {
+        fragment.getView().findViewById(R.id.operationMenuBtn).performClick();
+        driver.idle();
+        RecyclerView list = latestPopup().findViewById(R.id.funRecyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            if (((TextView) item.findViewById(R.id.functionMenuText)).getText().toString().equals(entry)) {
+                item.performClick();
+                driver.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + entry + " in " + menuEntries());
+    }
+
+    /** Taps an entry of the editor's "more" menu. */
+    static void editorMenu(AppDriver driver, MindEditorActivity editor, int id) {
+        editor.findViewById(R.id.moreBtn).performClick();
+        driver.idle();
+        latestPopup().findViewById(id).performClick();
+        driver.idle();
+    }
+
+    /** Texts of the live (not deleted) node rows. */
+    static List<String> liveTexts() {
+        List<String> texts = new ArrayList<>();
+        for (NodeModel node : LitePal.where("isDel = ?", "1").order("id asc").find(NodeModel.class)) {
+            texts.add(android.text.Html.fromHtml(node.getContent()).toString());
+        }
+        return texts;
+    }
+}
