@@ -24,6 +24,7 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallaria.siweidaotu.bean.FileInfoBean;
 
@@ -686,7 +687,7 @@ public class FileUtils {
 
     /**
      * Writes "pdf/name.pdf" under the storage root with one page per view, each page the size of
-     * its view. Returns the path, or null on failure.
+     * its view (a RecyclerView: its whole list). Returns the path, or null on failure.
      */
     public static String imgTransformPdf(List<View> views, String name) {
         if (views == null || views.isEmpty()) {
@@ -696,12 +697,28 @@ public class FileUtils {
         try {
             for (int i = 0; i < views.size(); i++) {
                 View view = views.get(i);
-                PdfDocument.PageInfo info = new PdfDocument.PageInfo.Builder(view.getWidth(), view.getHeight(), i + 1).create();
+                int width = view.getWidth();
+                int shown = view.getHeight();
+                int height = shown;
+                if (view instanceof RecyclerView) {
+                    // A list is laid out at the height of all its rows while it is drawn, so its
+                    // page holds the whole list and not only the rows on screen.
+                    view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                    height = Math.max(shown, view.getMeasuredHeight());
+                    view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getTop() + height);
+                }
+                PdfDocument.PageInfo info = new PdfDocument.PageInfo.Builder(width, height, i + 1).create();
                 PdfDocument.Page page = document.startPage(info);
                 Canvas canvas = page.getCanvas();
                 canvas.drawColor(Color.WHITE);
                 view.draw(canvas);
                 document.finishPage(page);
+                if (height != shown) {
+                    view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(shown, View.MeasureSpec.EXACTLY));
+                    view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getTop() + shown);
+                }
             }
             File file = new File(getFile(views.get(0).getContext(), "pdf"), safeName(name) + ".pdf");
             file.getParentFile().mkdirs();

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.tallaria.siweidaotu.R;
@@ -80,6 +81,7 @@ import org.litepal.LitePal;
 /**
  * 文字大纲
  */
+@Route(path = "/text/outline/act")
 public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding, TextOutlineViewModel> implements InvokeListener, TakePhoto.TakeResultListener, TreeRecyclerAdapter.OnItemClickListener {
 
     private TreeRecyclerAdapter adapter;
@@ -110,7 +112,8 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
      */
     private NodeModel oldNode;
     /**
-     * Loaded from LitePalUtil.getStepInfo(rootId) in initView and emptied by clearRecords.
+     * Loaded from LitePalUtil.getStepInfo(rootId) in initView when the map passes a position
+     * (its -1 means its records are not loaded) and emptied by clearRecords.
      */
     private List<OperationRecordBean> records = new ArrayList<>();
 
@@ -136,7 +139,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                 .init();
         viewModel.rootId = rootId;
         oldNode = new NodeModel();
-        records.addAll(LitePalUtil.getStepInfo(rootId));
+        if (index != -1) records.addAll(LitePalUtil.getStepInfo(rootId));
         colors = getResources().getStringArray(R.array.fontColor);
         getTakePhoto().onCreate(savedInstanceState);
         titleBean.title.set("文字大纲");
@@ -288,7 +291,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
         fontBoldBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!currentNode.isBold()) {
+                if (currentNode.isBold()) {
                     currentNode.setToDefault("bold");
                 }
                 currentNode.setBold(!currentNode.isBold());
@@ -300,7 +303,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
         fontUnderlineBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!currentNode.isUnderLine()) {
+                if (currentNode.isUnderLine()) {
                     currentNode.setToDefault("underLine");
                 }
                 currentNode.setUnderLine(!currentNode.isUnderLine());
@@ -312,7 +315,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
         fontStrikethroughBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!currentNode.isMiddleLine()) {
+                if (currentNode.isMiddleLine()) {
                     currentNode.setToDefault("middleLine");
                 }
                 currentNode.setMiddleLine(!currentNode.isMiddleLine());
@@ -451,6 +454,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                 }
                 case "收起": {
                     currentNode.setExpanded(false);
+                    currentNode.setToDefault("isExpanded");
                     currentNode.update(currentNode.getId());
                     viewModel.getList().clear();
                     viewModel.initList(viewModel.getRootNode(id));
@@ -568,6 +572,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                         oldNode.setImgUrl(currentNode.getImgUrl());
                         intent.putExtra("imgUrl", currentNode.getImgUrl());
                         intent.putExtra("sticker", currentNode.getSticker());
+                        sharedView = binding.expandRecyclerView.findViewHolderForAdapterPosition(currentPosition).itemView.findViewById(R.id.portraitImage);
                         ActivityCompat.startActivityForResult(TextOutlineActivity.this, intent, 208, ActivityOptions.makeSceneTransitionAnimation((Activity) sharedView.getContext(), sharedView, "sharedView").toBundle());
                     }
                     break;
