@@ -7,15 +7,18 @@ import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.tallaria.siweidaotu.AppDriver;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.ui.activities.MainActivity;
 import com.tallaria.siweidaotu.ui.activities.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** S1 and S2: the first start, its privacy dialog, registration and the remote config. */
@@ -42,6 +45,20 @@ public class StartTest {
         assertNotNull(DataSaveUtils.getInstance().getUpdate());
         assertTrue(DataSaveUtils.getInstance().getVip().isIsout());
         assertFalse(DataSaveUtils.getInstance().isVip());
+    }
+
+    @Test
+    public void secondStartSkipsTheDialogAndGoesHomeAfterTheSplashDelay() {
+        SpUtils.getInstance().putBoolean("user_agreement", true);
+        SpUtils.getInstance().putBoolean("tallaria_first_register", false);
+        SpUtils.getInstance().putInt("dt_new_theme", 0);
+        SplashActivity splash = startSplash();
+        assertNull(driver.latestDialog());
+        assertNotNull(DataSaveUtils.getInstance().getUpdate());
+
+        driver.idleFor(2000);
+        assertEquals(MainActivity.class.getName(), driver.nextStartedIntent().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
