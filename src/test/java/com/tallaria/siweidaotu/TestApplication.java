@@ -1,7 +1,13 @@
 package com.tallaria.siweidaotu;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tallaria.siweidaotu.base.BaseApplication;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 /**
  * The app's Application as Robolectric runs it (robolectric.properties): registers the route tables
@@ -11,25 +17,13 @@ public class TestApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
-        clearFileProviderRoots();
         ARouterTestSupport.registerRoutes();
+        // FileProvider caches each authority's roots in a static map that outlives the test, but
+        // every test has its own files directories: the roots are read again for each test.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         // destroy() in onTerminate only works in debug mode.
         ARouter.openDebug();
         super.onCreate();
-    }
-
-    /**
-     * FileProvider keeps the storage roots it resolved in a static cache; each Robolectric test
-     * has its own storage folders, so the roots of an earlier test must not be kept.
-     */
-    private static void clearFileProviderRoots() {
-        try {
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Override
