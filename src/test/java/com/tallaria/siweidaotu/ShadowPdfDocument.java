@@ -6,11 +6,13 @@ import android.graphics.pdf.PdfDocument;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,8 +107,16 @@ public class ShadowPdfDocument {
         pdf.writeTo(out);
     }
 
+    @RealObject
+    private PdfDocument real;
+
+    /** Closes the document's CloseGuard, which the real close leaves open when there is no native document. */
     @Implementation
-    protected void close() {
+    protected void close() throws Exception {
+        Field guard = PdfDocument.class.getDeclaredField("mCloseGuard");
+        guard.setAccessible(true);
+        Object closeGuard = guard.get(real);
+        closeGuard.getClass().getMethod("close").invoke(closeGuard);
     }
 
     private static byte[] stream(String dict, byte[] data) throws IOException {

@@ -25,6 +25,7 @@ import com.tallaria.siweidaotu.bean.OperationRecordBean;
 import com.tallaria.siweidaotu.mind.bean.NodeModel;
 import com.tallaria.siweidaotu.ui.activities.CommonWebActivity;
 import com.tallaria.siweidaotu.ui.activities.PicturePreviewActivity;
+import com.tallaria.siweidaotu.ui.activities.FormulaActivity;
 import com.tallaria.siweidaotu.ui.activities.TextOutlineActivity;
 import com.tallaria.siweidaotu.ui.viewModel.MindViewModel;
 import com.tallaria.siweidaotu.utils.LitePalUtil;
@@ -276,7 +277,8 @@ public class OutlineTest {
         assertNotNull(driver.latestDialog().findViewById(R.id.photoCameraBtn));
         driver.latestDialog().dismiss();
         menu(act, "公式");
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/latex/act"));
+        Intent formula = driver.nextStartedIntent();
+        assertEquals(FormulaActivity.class.getName(), formula.getComponent().getClassName());
         menu(act, "附件");
         ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
