@@ -232,7 +232,7 @@ public class MapTest {
         tapNode(driver, map, "A1");
         fragment.getView().findViewById(R.id.operationMenuBtn).performClick();
         driver.idle();
-        assertEquals(Arrays.asList("移动", "复制", "删除", "图片", "标记", "备注", "连接", "语音", "公式", "网址", "附件", "进入"), menuEntries());
+        assertEquals(Arrays.asList("移动", "复制", "删除", "图片", "标记", "备注", "颜色", "连接", "语音", "公式", "网址", "附件", "进入"), menuEntries());
     }
 
     @Test

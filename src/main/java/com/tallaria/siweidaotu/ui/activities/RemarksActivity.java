@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.base.BaseActivity;
 import com.tallaria.siweidaotu.databinding.ActivityRemarksBinding;
@@ -17,6 +18,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.Utils;
  * Edits a remark text and its visibility flag, both injected from the launching intent. Both leave
  * with result code 207.
  */
+@Route(path = "/remarks/act")
 public class RemarksActivity extends BaseActivity<ActivityRemarksBinding, RemarksViewModel> implements View.OnClickListener {
     @Autowired(name = "remarks")
     String remarks;

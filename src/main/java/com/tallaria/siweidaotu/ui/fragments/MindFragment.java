@@ -632,7 +632,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         fontBoldBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!currentNode.isBold()) {
+                if (currentNode.isBold()) {
                     currentNode.setToDefault("bold");
                 }
                 currentNode.setBold(!currentNode.isBold());
@@ -645,7 +645,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         fontUnderlineBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!currentNode.isUnderLine()) {
+                if (currentNode.isUnderLine()) {
                     currentNode.setToDefault("underLine");
                 }
                 currentNode.setUnderLine(!currentNode.isUnderLine());
@@ -657,7 +657,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         fontStrikethroughBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!currentNode.isMiddleLine()) {
+                if (currentNode.isMiddleLine()) {
                     currentNode.setToDefault("middleLine");
                 }
                 currentNode.setMiddleLine(!currentNode.isMiddleLine());
@@ -768,12 +768,6 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                         // changed.
                         boolean visible = oldNode.isRemarksVisible() != currentNode.isRemarksVisible();
                         boolean remarks = !oldNode.getRemarks().equals(currentNode.getRemarks());
-                        if (visible) {
-                            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 5);
-                        }
-                        if (remarks) {
-                            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 4);
-                        }
                         if (visible || remarks) {
                             clearRecords();
                             // A hidden flag is false, the default value, so it must be forced
@@ -782,6 +776,12 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                                 currentNode.setToDefault("remarksVisible");
                             }
                             currentNode.update(currentNode.getId());
+                            if (visible) {
+                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 5);
+                            }
+                            if (remarks) {
+                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 4);
+                            }
                             refreshNode();
                         }
                     }
@@ -1330,21 +1330,20 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             }
             boolean visible = oldNode.isRemarksVisible() != remarkShow;
             boolean remarks = !oldNode.getRemarks().equals(remark);
-            if (visible) {
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 5);
-            }
-            if (remarks) {
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 4);
-            }
             if (visible || remarks) {
                 clearRecords();
                 currentNode.setRemarks(remark);
                 if (!remarkShow) {
                     currentNode.setToDefault("remarksVisible");
-                } else {
-                    currentNode.setRemarksVisible(remarkShow);
                 }
+                currentNode.setRemarksVisible(remarkShow);
                 currentNode.update(currentNode.getId());
+                if (visible) {
+                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 5);
+                }
+                if (remarks) {
+                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 4);
+                }
                 refreshNode();
             }
         } else if (resultCode == 208) {

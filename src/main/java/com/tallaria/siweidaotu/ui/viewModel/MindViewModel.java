@@ -322,8 +322,8 @@ public class MindViewModel extends BaseViewModel {
                 list.remove(i);
             }
 
-            //主题色不为3时隐藏颜色选项
-            if (SpUtils.getInstance().getInt("dt_current_theme_color", 0) != 3 && "颜色".equals(list.get(i).getFunText())) {
+            //主题色不为0时隐藏颜色选项
+            if (SpUtils.getInstance().getInt("dt_current_theme_color", 0) != 0 && "颜色".equals(list.get(i).getFunText())) {
                 list.remove(i);
             }
 
