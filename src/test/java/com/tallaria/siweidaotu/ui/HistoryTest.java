@@ -208,6 +208,12 @@ public class HistoryTest {
         assertTrue(count(map(), connection) > oneArrow);
         assertEquals(Collections.singletonList(row("B").getcId()), row("C11").getToConnectCids());
         assertEquals(Collections.singletonList(row("中心").getcId()), row("A2").getToConnectCids());
+        // The last connection undone and redone.
+        undo();
+        assertEquals(oneArrow, count(map(), connection));
+        assertTrue(row("A2").getToConnectCids().isEmpty());
+        redo();
+        assertEquals(Collections.singletonList(row("中心").getcId()), row("A2").getToConnectCids());
 
         // Copy A (with A1, B1, A2) after B, then the leaf C11 after A1.
         tap("A");
