@@ -14,7 +14,24 @@ public class TestApplication extends BaseApplication {
         ARouterTestSupport.registerRoutes();
         // destroy() in onTerminate only works in debug mode.
         ARouter.openDebug();
+        forgetFileProviderRoots();
         super.onCreate();
+    }
+
+    /**
+     * FileProvider keeps the roots it read for an authority in a static cache; each test has its
+     * own storage folders, so the roots read in an earlier test are dropped.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            synchronized (cache.get(null)) {
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
