@@ -22,9 +22,9 @@ import java.util.zip.DeflaterOutputStream;
  * Host support (not app code): Robolectric 4.18.1 has no PdfDocument. Its constructor's
  * nativeCreateDocument() is neither shadowed nor in the native runtime, so it returns 0, the
  * document counts as closed and the first startPage throws IllegalStateException("document is
- * closed!"). Named in a test's @Config(shadows = ...), this gives each page a canvas over a bitmap
- * of the page's size and writes a PDF with each page's pixels as one image, so a test can check
- * the file the app writes and what it drew (lastPages).
+ * closed!"). Named in robolectric.properties, so that the launcher and every test run with it,
+ * this gives each page a canvas over a bitmap of the page's size and writes a PDF with each page's
+ * pixels as one image, so a test can check the file the app writes and what it drew (lastPages).
  */
 @Implements(PdfDocument.class)
 public class ShadowPdfDocument {

@@ -227,24 +227,24 @@ public class MindView extends ViewGroup implements IMind {
     }
 
     /**
-     * Draws the node views, then the lines: the root's own line, every parent-child line, the
-     * connection lines and, in move/copy/connect mode, the box around the chosen subtree.
+     * Draws the root's own line and every parent-child line under the node views, so that a
+     * node's box covers the part of a line that reaches into it; then the node views, and over
+     * them the connection lines and, in move/copy/connect mode, the box around the chosen subtree.
      */
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
         NodeHelper helper = getNodeHelper();
-        if (adapter == null || layoutManager == null || helper == null || helper.getRootNode() == null) {
-            return;
-        }
-        MindViewHolder rootHolder = holders.get(helper.getRootNode());
+        MindViewHolder rootHolder = adapter == null || layoutManager == null || helper == null
+                ? null : holders.get(helper.getRootNode());
         if (rootHolder == null) {
+            super.dispatchDraw(canvas);
             return;
         }
         drawInfo.setCanvas(canvas);
         drawInfo.setViewBox(adapter.getViewBox());
         drawLine(null, rootHolder);
         drawChildLines(rootHolder);
+        super.dispatchDraw(canvas);
         drawConnectLines();
         if (adapter.getViewBox() != null) {
             new RectLine().draw(drawInfo);

@@ -180,9 +180,15 @@ public class AttributesTest {
         assertEquals(blue, row("C1").getLineColor());
         int blueLines = count(map(), blue);
         assertTrue(blueLines > 50);
-        // Undone, C1 has its old colour again.
+        // The whole branch is stored: read again (as after an add), C11 keeps the colour.
+        assertEquals(blue, row("C11").getLineColor());
+        fragment.refreshNode();
+        driver.idle();
+        assertEquals(blueLines, count(map(), blue));
+        // Undone, the branch has its old colour again.
         editorMenu(driver, editor, R.id.revokeLayout);
         assertEquals(Color.BLUE, row("C1").getLineColor());
+        assertEquals(Color.BLUE, row("C11").getLineColor());
         assertTrue(count(map(), blue) < blueLines);
     }
 

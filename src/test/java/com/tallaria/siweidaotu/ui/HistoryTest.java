@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -149,6 +150,20 @@ public class HistoryTest {
         // Nothing is left to redo.
         redo();
         assertEquals(c, row("B1").getpId());
+
+        // Each typed change is one record: each undo takes one back.
+        tap("C11");
+        type("C11", "开");
+        type("C11开", "会");
+        undo();
+        assertTrue(shownTexts(map()).contains("C11开"));
+        undo();
+        assertTrue(shownTexts(map()).contains("C11"));
+    }
+
+    private void type(String node, String text) {
+        ((EditText) nodeView(map(), node).findViewById(R.id.etContent)).getText().append(text);
+        driver.idle();
     }
 
     /** Taps an icon of the marks sheet: group, then position in the group. */

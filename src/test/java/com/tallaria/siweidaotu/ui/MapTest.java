@@ -54,12 +54,15 @@ public class MapTest {
         return shownFragment(editor);
     }
 
-    private static int count(Bitmap bitmap, int color) {
+    /** Pixels of these colours in the area of the bitmap. */
+    private static int count(Bitmap bitmap, Rect area, int... colors) {
         int n = 0;
-        for (int x = 0; x < bitmap.getWidth(); x++) {
-            for (int y = 0; y < bitmap.getHeight(); y++) {
-                if (bitmap.getPixel(x, y) == color) {
-                    n++;
+        for (int x = area.left; x < area.right; x++) {
+            for (int y = area.top; y < area.bottom; y++) {
+                for (int color : colors) {
+                    if (bitmap.getPixel(x, y) == color) {
+                        n++;
+                    }
                 }
             }
         }
@@ -89,9 +92,19 @@ public class MapTest {
 
             Bitmap bitmap = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
             map.draw(new Canvas(bitmap));
-            assertTrue("red lines, theme " + theme, count(bitmap, Color.RED) > 50);
-            assertTrue("green lines, theme " + theme, count(bitmap, Color.parseColor("#00AA00")) > 50);
-            assertTrue("blue lines, theme " + theme, count(bitmap, Color.BLUE) > 50);
+            Rect all = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            int green = Color.parseColor("#00AA00");
+            assertTrue("red lines, theme " + theme, count(bitmap, all, Color.RED) > 50);
+            assertTrue("green lines, theme " + theme, count(bitmap, all, green) > 50);
+            assertTrue("blue lines, theme " + theme, count(bitmap, all, Color.BLUE) > 50);
+            // No line crosses a node's text: lines meet a node below its text or at its box.
+            for (int i = 0; i < map.getChildCount(); i++) {
+                View text = map.getChildAt(i).findViewById(R.id.etContent);
+                Rect area = new Rect(text.getPaddingLeft(), text.getPaddingTop(),
+                        text.getWidth() - text.getPaddingRight(), text.getHeight() - text.getPaddingBottom());
+                map.offsetDescendantRectToMyCoords(text, area);
+                assertEquals(theme + " " + texts.get(i), 0, count(bitmap, area, Color.RED, green, Color.BLUE));
+            }
             if (theme == 4) {
                 AppDriver.screenshot(map, "m1-theme4");
             }
@@ -164,6 +177,12 @@ public class MapTest {
         text.getText().append(" ");
         assertEquals("A1号", text.getText().toString());
         assertTrue(liveTexts().contains("A1号"));
+        // A selected character replaced by one is stored too.
+        text.getText().replace(0, 1, "复");
+        driver.idle();
+        assertTrue(liveTexts().contains("复1号"));
+        fragment.refreshNode();
+        assertTrue(shownTexts(mindView(fragment)).contains("复1号"));
     }
 
     @Test

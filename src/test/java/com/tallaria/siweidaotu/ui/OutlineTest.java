@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -188,6 +187,8 @@ public class OutlineTest {
         List<NodeModel> under = LitePal.where("pId = ? and isDel = ?", a.getcId(), "1").order("updateTime asc").find(NodeModel.class);
         assertEquals(2, under.size());
         assertEquals("丙", text(under.get(1)));
+        // The typed change is one record; the refused space none.
+        assertEquals(1, LitePal.where("type = ? and attribute = ?", "3", "1").find(OperationRecordBean.class).size());
 
         // A child of 乙; a sibling of the root is not made.
         select(act, 5);
@@ -366,7 +367,6 @@ public class OutlineTest {
 
     /** E8, outline PDF: export mode writes the whole list, also the rows below the screen. */
     @Test
-    @Config(shadows = ShadowPdfDocument.class)
     public void exportModeWritesTheWholeOutlineAsPdfAndReturnsItsPath() throws Exception {
         buildMap("一", "二", "三", "四", "五", "六", "七");
         TextOutlineActivity act = open(true, -1);

@@ -439,7 +439,6 @@ public class MindViewAdapter extends BaseMindViewAdapter {
         textWatcher = new TextWatcher() {
 
             private NodeModel oldNode;
-            private int charCount = 0;
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -467,15 +466,13 @@ public class MindViewAdapter extends BaseMindViewAdapter {
                     return;
                 }
 
-                // The stored HTML is rebuilt only when the length changes. An edit that keeps the
-                // length the same, such as replacing one character with one, never reaches the
-                // model.
-                if (charCount != binding.etContent.length()) {
+                // Every edit that changes the text rebuilds the stored HTML; the setText echo
+                // returned above. oldNode is set from here until the edit is recorded.
+                if (oldNode == null) {
                     // Snapshot of the content before the edit, passed to updateOperation as the
                     // old state.
                     oldNode = new NodeModel();
                     oldNode.setContent(nodeModel.getContent());
-                    charCount = binding.etContent.length();
 
                     int[] textSizes;
                     if (nodeModel.getLevel() == 0) {
@@ -553,13 +550,14 @@ public class MindViewAdapter extends BaseMindViewAdapter {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                // Once any edit has set oldNode it stays set. From then on every afterTextChanged,
-                // including the setText echo, persists the node and records an operation.
+                // The first afterTextChanged of an edit (the setText echo's) persists the node and
+                // records the operation once.
                 if (oldNode != null) {
                     if (listener != null)
                         listener.clearRecords();
                     nodeModel.update(nodeModel.getId());
                     LitePalUtil.updateOperation(rootNode.getId(), oldNode, nodeModel, 1);
+                    oldNode = null;
                 }
             }
         };

@@ -140,7 +140,6 @@ public class TreeRecyclerAdapter extends RecyclerView.Adapter<BaseDBRVHolder> {
         }
         binding.nodeEdit.setText(Html.fromHtml(itemData.getContent(), null, new CustomerTagHandler()));
         textWatcher = new TextWatcher() {
-            private int charCount = 0;
             private NodeModel oldNode;
 
             @Override
@@ -155,7 +154,7 @@ public class TreeRecyclerAdapter extends RecyclerView.Adapter<BaseDBRVHolder> {
                         .equals(s.toString())) {
                     return;
                 }
-                Log.v("onTextChanged", charCount + "/" + s + "/" + start + "/" + before + "/" + count);
+                Log.v("onTextChanged", s + "/" + start + "/" + before + "/" + count);
                 // Text containing a space or an emoji is not accepted. The view is reset to the
                 // stored content and the cursor is put at its end.
                 if (s.toString().contains(" ") || EmojiUtils.containsEmoji(s.toString())) {
@@ -163,13 +162,11 @@ public class TreeRecyclerAdapter extends RecyclerView.Adapter<BaseDBRVHolder> {
                     binding.nodeEdit.setText(content);
                     binding.nodeEdit.setSelection(content.length());
                 } else {
-                    // charCount holds the length last handled, so only edits that change the
-                    // length are written into the content. A replacement of the same length is
-                    // skipped.
-                    if (charCount != binding.nodeEdit.length()) {
+                    // Every edit that changes the text is written into the content; oldNode is
+                    // set from here until the edit is recorded.
+                    if (oldNode == null) {
                         oldNode = new NodeModel();
                         oldNode.setContent(itemData.getContent());
-                        charCount = binding.nodeEdit.length();
                         int[] textSizes;
                         if (itemData.getLevel() == 0) {
                             textSizes = binding.nodeEdit.getContext().getResources().getIntArray(R.array.text_size_0);
@@ -238,15 +235,16 @@ public class TreeRecyclerAdapter extends RecyclerView.Adapter<BaseDBRVHolder> {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // oldNode is only set once an edit has changed the content. It then holds the
-                // earlier content, so the save below can record the operation with both the old
-                // and new node.
+                // oldNode is only set while an edit that changed the content is unrecorded. It
+                // holds the earlier content, so the save below records the operation once with
+                // both the old and new node.
                 if (oldNode != null) {
                     if (listener != null) {
                         listener.clearRecords();
                     }
                     itemData.update(itemData.getId());
                     LitePalUtil.updateOperation(rootNodeId, oldNode, itemData, 1);
+                    oldNode = null;
                 }
             }
         };

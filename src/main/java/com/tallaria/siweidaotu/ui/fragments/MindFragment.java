@@ -1162,8 +1162,10 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
 
     private void setLineColor(NodeModel nodeModel, int color) {
         nodeModel.setLineColor(color);
-        // The whole subtree gets the color in memory. Only currentNode is written with update
-        // afterwards.
+        // The whole subtree gets the color, and each row is written (its line color only).
+        NodeModel row = new NodeModel();
+        row.setLineColor(color);
+        row.update(nodeModel.getId());
         if (nodeModel.getChildren() == null || nodeModel.getChildren().size() == 0) return;
         for (NodeModel child : nodeModel.getChildren()) {
             setLineColor(child, color);
@@ -1546,8 +1548,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             case 3://属性更改
                 switch (record.getAttribute()) {
                     case 0:
-                        cNode.setLineColor(record.getoLineColor());
-                        cNode.update(cNode.getId());
+                        setLineColor(cNode, record.getoLineColor());
                         break;
                     case 1:
                         cNode.setContent(record.getoContent());
@@ -1668,8 +1669,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             case 3:
                 switch (record.getAttribute()) {
                     case 0:
-                        cNode.setLineColor(record.getnLineColor());
-                        cNode.update(cNode.getId());
+                        setLineColor(cNode, record.getnLineColor());
                         break;
                     case 1:
                         cNode.setContent(record.getnContent());
