@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallaria.siweidaotu.AppDriver;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.base.BaseApplication;
 import com.tallaria.siweidaotu.bean.FileInfoBean;
 import com.tallaria.siweidaotu.ui.activities.MainActivity;
 import com.tallaria.siweidaotu.ui.activities.RecycleBinActivity;
@@ -245,6 +246,17 @@ public class FilesTest {
         back(to, b);
         back(b, home);
         assertEquals(Arrays.asList("创建导图", "A", "B", "a1"), rows(list(home)));
+
+        // "Move files" in B, a map ticked, then Back to home: the check mode and the selection end.
+        b = open(home, "B");
+        HomeSupport.titleIcon(b).performClick();
+        driver.idle();
+        tapInDialog(R.id.moveFileBtn);
+        row(list(b), "a2.xm").findViewById(R.id.moveCheckView).performClick();
+        b.onBackPressed();
+        back(b, home);
+        assertFalse(BaseApplication.newInstance().isCheckMode());
+        assertTrue(FileUtils.paths.isEmpty());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.base.BaseActivity;
+import com.tallaria.siweidaotu.base.BaseApplication;
 import com.tallaria.siweidaotu.base.BaseNoModelFragment;
 import com.tallaria.siweidaotu.common.Constants;
 import com.tallaria.siweidaotu.databinding.ActivityMainBinding;
@@ -26,6 +27,7 @@ import com.tallaria.siweidaotu.ui.adapter.OnItemClickListener;
 import com.tallaria.siweidaotu.ui.fragments.BrowseProjectFragment;
 import com.tallaria.siweidaotu.ui.fragments.SettingFragment;
 import com.tallaria.siweidaotu.ui.viewModel.MainViewModel;
+import com.tallaria.siweidaotu.utils.FileUtils;
 import com.tallaria.siweidaotu.utils.LitePalUtil;
 import com.gtdev5.geetolsdk.mylibrary.util.PermissionUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.Utils;
@@ -184,6 +186,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 201) {
+            // The file picker stack is left: a move begun in a sub-folder ends here.
+            BaseApplication.newInstance().setCheckMode(false);
+            FileUtils.clearAllData();
+        }
         if (!browseProjectFragment.isAdded()) {
             return;
         }

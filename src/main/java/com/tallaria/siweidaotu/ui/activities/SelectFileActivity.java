@@ -315,7 +315,7 @@ public class SelectFileActivity extends BaseActivity<ActivitySelectFileBinding, 
     protected void onDestroy() {
         super.onDestroy();
         // Only the root file picker turns check mode off when destroyed. Leaving a subfolder keeps
-        // the selection.
+        // the selection for the picker below it; home ends it when the stack returns (201).
         if (!selectDir && viewModel.current_dir.equals("dt")) {
             BaseApplication.newInstance().setCheckMode(false);
         }
