@@ -172,6 +172,7 @@ public class AccountTest {
         driver.tap(home, R.id.confirmBtn);              // "确定"
         assertFalse(SpUtils.getInstance().getBoolean("is_login"));
         assertEquals("未登录", text(home, R.id.nickNameText));
+        assertEquals("点击登录", text(home, R.id.loginTipText));
     }
 
     @Test
@@ -194,6 +195,7 @@ public class AccountTest {
         driver.tap(home, R.id.cancelBtn);              // "我要注销" again
         assertFalse(SpUtils.getInstance().getBoolean("is_login"));
         assertEquals("未登录", text(home, R.id.nickNameText));
+        assertEquals("点击登录", text(home, R.id.loginTipText));
         assertNull(BaseApplication.newInstance().getWxMessageBean());
     }
 

@@ -106,6 +106,7 @@ public class SettingFragment extends BaseFragment<SettingViewModel, FragmentSett
             }
         } else {
             binding.nickNameText.setText("未登录");
+            binding.loginTipText.setText("点击登录");
             binding.vipTip.setText("开通会员 尊享更多特权");
             binding.openText.setText("立即开通");
         }
