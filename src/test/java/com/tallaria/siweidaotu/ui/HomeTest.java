@@ -2,6 +2,8 @@ package com.tallaria.siweidaotu.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,6 +18,7 @@ import com.tallaria.siweidaotu.ui.activities.MainActivity;
 import com.tallaria.siweidaotu.ui.activities.RecycleBinActivity;
 import com.tallaria.siweidaotu.ui.activities.SelectFileActivity;
 import com.tallaria.siweidaotu.ui.activities.SplashActivity;
+import com.tallaria.siweidaotu.utils.FileUtils;
 import com.tallaria.siweidaotu.utils.LitePalUtil;
 
 import org.junit.Test;
@@ -74,8 +77,18 @@ public class HomeTest {
         assertEquals(View.GONE, home.findViewById(R.id.drawerView).getVisibility());
     }
 
+    /** What the system starts to view this file, with the type the app gives a map's attachment. */
+    private static ResolveInfo viewer(String uri) {
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(uri), FileUtils.getMIMEType(new File(uri)));
+        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+    }
+
     @Test
     public void mapOpenedWithTheAppReachesTheEditorThroughHome() {
+        // Maps are the app's to open, other files are not.
+        assertEquals(SplashActivity.class.getName(), viewer("file:///storage/emulated/0/Download/plan.xm").activityInfo.name);
+        assertNull(viewer("content://com.gtfuhua.siweidaotugongju.fileprovider/external_files/report.xlsx"));
+
         // First start, opened from a file manager: agree, home, allow storage, then the editor.
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("file:///storage/emulated/0/Download/plan.xm"));
         HomeSupport.startHome(driver, view);
