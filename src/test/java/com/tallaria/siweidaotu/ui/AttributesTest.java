@@ -60,7 +60,6 @@ public class AttributesTest {
 
     @Before
     public void setUp() {
-        grantStorage();
         LitePalUtil.init();
         editor = openMap(driver, writeMap("plan", 0, sampleMap()));
         fragment = shownFragment(editor);

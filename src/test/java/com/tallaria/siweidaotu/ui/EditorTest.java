@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
@@ -20,11 +19,11 @@ import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.mind.MindView;
 import com.tallaria.siweidaotu.mind.bean.NodeModel;
 import com.tallaria.siweidaotu.ui.activities.ChooseThemeActivity;
+import com.tallaria.siweidaotu.ui.activities.MainActivity;
 import com.tallaria.siweidaotu.ui.activities.MindEditorActivity;
 import com.tallaria.siweidaotu.ui.fragments.MindFragment;
 import com.tallaria.siweidaotu.utils.FileUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -55,11 +54,6 @@ public class EditorTest {
 
     private final AppDriver driver = new AppDriver();
 
-    @Before
-    public void setUp() {
-        grantStorage();
-    }
-
     /** Taps the preview of this layout style and line colouring in the chooser. */
     private void pickTheme(ChooseThemeActivity chooser, int style, int colour) {
         RecyclerView groups = chooser.findViewById(R.id.recyclerView);
@@ -84,6 +78,18 @@ public class EditorTest {
         return titles;
     }
 
+    /** Taps this "new map" item: the chooser, its style 2 with colouring 1, then the editor. */
+    private MindEditorActivity newMap(MainActivity home, View create) {
+        create.performClick();
+        driver.idle();
+        Intent toChooser = driver.nextStartedIntent();
+        ChooseThemeActivity chooser = driver.start(ChooseThemeActivity.class, toChooser);
+        pickTheme(chooser, 2, 1);
+        assertTrue(chooser.isFinishing());
+        driver.returnResult(chooser, home, toChooser);
+        return driver.next();
+    }
+
     private static NodeModel secondRoot() {
         NodeModel root = node(null, "第二", 0, "#FFABABAB");
         node(root, "X", 0, "#FF0000");
@@ -92,17 +98,10 @@ public class EditorTest {
 
     @Test
     public void e1NewMapThroughTheChooser() {
-        FilesTab files = driver.start(FilesTab.class, new Intent());
-        driver.tap(files, R.id.createLayout);
-        Intent toChooser = driver.nextStartedIntent();
-        ChooseThemeActivity chooser = driver.start(ChooseThemeActivity.class, toChooser);
-        pickTheme(chooser, 2, 1);
+        MainActivity home = HomeSupport.startHome(driver);
+        MindEditorActivity editor = newMap(home, home.findViewById(R.id.createLayout));
         assertEquals(2, SpUtils.getInstance().getInt("dt_current_theme", 0));
         assertEquals(1, SpUtils.getInstance().getInt("dt_current_theme_color", 0));
-        assertTrue(chooser.isFinishing());
-
-        driver.returnResult(chooser, files, toChooser);
-        MindEditorActivity editor = driver.next();
         assertEquals(Arrays.asList("主题1"), tabTitles(editor));
         MindView map = mindView(shownFragment(editor));
         assertEquals(1, map.getChildCount());
@@ -115,14 +114,7 @@ public class EditorTest {
 
     @Test
     public void e2OpenASavedMapWithOneTabPerRoot() {
-        writeMap("two", 3, sampleMap(), secondRoot());
-        FilesTab files = driver.start(FilesTab.class, new Intent());
-        RecyclerView list = files.findViewById(R.id.recyclerView);
-        // Position 0 is the "new map" item, then the files.
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        driver.idle();
-        MindEditorActivity editor = driver.next();
-
+        MindEditorActivity editor = openMap(driver, writeMap("two", 3, sampleMap(), secondRoot()));
         assertEquals(Arrays.asList("中心", "第二"), tabTitles(editor));
         assertEquals(3, SpUtils.getInstance().getInt("dt_current_theme", 0));
         assertEquals(Arrays.asList("中心", "A", "A1", "A2", "B", "B1", "C", "C1", "C11"), shownTexts(mindView(shownFragment(editor))));
@@ -182,9 +174,8 @@ public class EditorTest {
 
     @Test
     public void e4SaveUnderANameBackAsksAndANameIsCheckedFirst() throws Exception {
-        FilesTab files = driver.start(FilesTab.class, new Intent());
-        ARouter.getInstance().build("/mind/editor/act").navigation(files, 111);
-        MindEditorActivity editor = driver.next();
+        MainActivity home = HomeSupport.startHome(driver);
+        MindEditorActivity editor = newMap(home, home.findViewById(R.id.createLayout));
         MindView map = mindView(shownFragment(editor));
         tapNode(driver, map, "");
         ((EditText) map.getChildAt(0).findViewById(R.id.etContent)).getText().append("计划");
@@ -210,9 +201,9 @@ public class EditorTest {
         assertEquals(1, saved.size());
         assertEquals("计划", android.text.Html.fromHtml(saved.get(0).getContent()).toString());
 
-        // Another new map under the same name is refused; the editor stays open.
-        ARouter.getInstance().build("/mind/editor/act").navigation(files, 111);
-        MindEditorActivity second = driver.next();
+        // Back on home, another new map under the same name is refused; the editor stays open.
+        driver.returnResult(editor, home, editor.getIntent());
+        MindEditorActivity second = newMap(home, HomeSupport.row(home.findViewById(R.id.recyclerView), "创建导图"));
         driver.tap(second, R.id.backBtn);
         Dialog again = driver.latestDialog();
         assertNotSame(save, again);

@@ -52,7 +52,6 @@ public class ExportTest {
 
     @Before
     public void setUp() {
-        grantStorage();
         // The app fetches its data at the start; a new user is no member.
         HttpUtils.getInstance().postUpdate(new LoginTest.Ignore<UpdateBean>());
         driver.idle();

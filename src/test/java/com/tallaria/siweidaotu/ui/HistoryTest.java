@@ -45,7 +45,6 @@ public class HistoryTest {
 
     @Before
     public void setUp() {
-        grantStorage();
         LitePalUtil.init();
         editor = openMap(driver, writeMap("plan", 0, sampleMap()));
         fragment = shownFragment(editor);

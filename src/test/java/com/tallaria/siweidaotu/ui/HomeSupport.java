@@ -12,11 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.tallaria.siweidaotu.AppDriver;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.ui.activities.MainActivity;
@@ -25,11 +23,9 @@ import com.tallaria.siweidaotu.ui.activities.SplashActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,47 +34,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps the home and file tests share: the start up to the home screen, the storage permission
- * as a user allows it, what a screen shows, and the requests for screens this build may lack.
+ * as a user allows it, what a screen shows, and the screens the app asks for.
  */
 final class HomeSupport {
 
     static final String EDITOR = "/mind/editor/act";
     static final String CHOOSE_THEME = "/choose/theme/act";
 
-    /** Target of a request for the map editor while its route is missing; never started. */
-    public static class EditorRequest extends Activity {
-    }
-
-    /** Target of a request for the theme chooser while its route is missing; never started. */
-    public static class ChooseThemeRequest extends Activity {
-    }
-
     private HomeSupport() {
-    }
-
-    /**
-     * Routes the editor and theme chooser requests to placeholders while this build has no
-     * route for them, so that the app's request can be seen; a real route is left as it is.
-     */
-    static void placeholdersForMissingRoutes() {
-        placeholder(EDITOR, EditorRequest.class);
-        placeholder(CHOOSE_THEME, ChooseThemeRequest.class);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void placeholder(String path, Class<?> cls) {
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build(path));
-        } catch (NoRouteFoundException e) {
-            try {
-                Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-                routes.setAccessible(true);
-                ((Map<String, RouteMeta>) routes.get(null)).put(path,
-                        RouteMeta.build(RouteType.ACTIVITY, cls, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
-            } catch (Exception ex) {
-                throw new IllegalStateException(ex);
-            }
-        }
     }
 
     /** The next started activity, checked to be the one a request for this route starts. */
@@ -91,15 +54,22 @@ final class HomeSupport {
         return intent;
     }
 
-    /** First start from the launcher (or with this intent): agree, wait, home; storage allowed. */
+    /**
+     * A start from the launcher (or with this intent) up to home: the first start agrees and
+     * allows storage, a later one only waits.
+     */
     static MainActivity startHome(AppDriver driver, Intent launch) {
+        boolean first = !SpUtils.getInstance().getBoolean("user_agreement", false);
         SplashActivity splash = driver.start(SplashActivity.class, launch);
-        driver.tap(splash, R.id.agreeBtn);
+        if (first) {
+            driver.tap(splash, R.id.agreeBtn);
+        }
         driver.idleFor(2500);
         MainActivity home = driver.next();
         assertNotNull(home);
-        placeholdersForMissingRoutes();
-        allowStorage(home);
+        if (first) {
+            allowStorage(home);
+        }
         return home;
     }
 

@@ -98,9 +98,7 @@ public class HomeTest {
 
         // A later start with another file: home opens it at once (storage already allowed).
         view = new Intent(Intent.ACTION_VIEW, Uri.parse("file:///storage/emulated/0/Download/trip.xm"));
-        driver.start(SplashActivity.class, view);
-        driver.idleFor(2500);
-        assertEquals(MainActivity.class, driver.next().getClass());
+        HomeSupport.startHome(driver, view);
         editor = HomeSupport.nextRequest(driver, EDITOR);
         assertEquals("/storage/emulated/0/Download/trip.xm", editor.getStringExtra("path"));
         assertTrue(editor.getBooleanExtra("isOpen", false));

@@ -1,29 +1,25 @@
 package com.tallaria.siweidaotu.ui;
 
-import android.Manifest;
 import android.content.Context;
-import android.os.Bundle;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.tallaria.siweidaotu.AppDriver;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.mind.MindView;
 import com.tallaria.siweidaotu.mind.ZoomLayout;
 import com.tallaria.siweidaotu.mind.bean.NodeModel;
+import com.tallaria.siweidaotu.ui.activities.MainActivity;
 import com.tallaria.siweidaotu.ui.activities.MindEditorActivity;
-import com.tallaria.siweidaotu.ui.fragments.BrowseProjectFragment;
 import com.tallaria.siweidaotu.ui.fragments.MindFragment;
 import com.tallaria.siweidaotu.ui.viewModel.MindViewModel;
 import com.tallaria.siweidaotu.utils.FileUtils;
@@ -31,6 +27,7 @@ import com.tallaria.siweidaotu.utils.FileUtils;
 import org.litepal.LitePal;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,31 +35,12 @@ import java.util.UUID;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the editor tests share: the files tab, map files made for a test, and the map's views. */
+/** What the editor tests share: test map files, the way to them from home, and the map's views. */
 final class MapScreens {
-
-    /** Stands in for the home screen's files tab: hosts the app's BrowseProjectFragment. */
-    public static class FilesTab extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(View.generateViewId());
-            setContentView(frame);
-            getSupportFragmentManager().beginTransaction().add(frame.getId(), new BrowseProjectFragment()).commitNow();
-        }
-    }
 
     private static long clock = 1_000_000L;
 
     private MapScreens() {
-    }
-
-    /** The user granted storage access (the editor asks for it before opening a file). */
-    static void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** A node as the editor makes one, with its text in the editor's HTML form. */
@@ -124,11 +102,17 @@ final class MapScreens {
         return FileUtils.getFilePath(context, "dt/" + name + ".xm");
     }
 
-    /** Opens the map file in the editor the way the files tab does. */
+    /** From the launcher to home, then a tap on the map in its files tab: the editor's request. */
+    static Intent mapRequest(AppDriver driver, String path) {
+        MainActivity home = HomeSupport.startHome(driver);
+        HomeSupport.row(home.findViewById(R.id.recyclerView), new File(path).getName().replace(".xm", "")).performClick();
+        driver.idle();
+        return HomeSupport.nextRequest(driver, HomeSupport.EDITOR);
+    }
+
+    /** Opens the map file in the editor from the home screen's files tab. */
     static MindEditorActivity openMap(AppDriver driver, String path) {
-        FilesTab files = driver.start(FilesTab.class, new android.content.Intent());
-        ARouter.getInstance().build("/mind/editor/act").withString("path", path).navigation(files);
-        MindEditorActivity editor = driver.next();
+        MindEditorActivity editor = driver.start(MindEditorActivity.class, mapRequest(driver, path));
         driver.idleFor(100);
         return editor;
     }

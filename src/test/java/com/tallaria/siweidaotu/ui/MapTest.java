@@ -44,7 +44,6 @@ public class MapTest {
 
     @Before
     public void setUp() {
-        grantStorage();
         // The home screen seeds the function menu table when the app starts.
         LitePalUtil.init();
     }

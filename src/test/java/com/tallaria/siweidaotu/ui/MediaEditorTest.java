@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.tallaria.siweidaotu.AppDriver;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.bean.OperationRecordBean;
@@ -34,7 +33,6 @@ import com.tallaria.siweidaotu.ui.activities.PicturePreviewActivity;
 import com.tallaria.siweidaotu.ui.activities.SonNodeActivity;
 import com.tallaria.siweidaotu.ui.fragments.MindFragment;
 import com.tallaria.siweidaotu.utils.FileUtils;
-import com.tallaria.siweidaotu.utils.LitePalUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,12 +78,8 @@ public class MediaEditorTest {
 
     @Before
     public void openTheEditor() {
-        grantStorage();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        LitePalUtil.init();
-        FilesTab files = driver.start(FilesTab.class, new Intent());
-        ARouter.getInstance().build("/mind/editor/act").withString("path", writeMap("plan", 0, sampleMap())).navigation(files);
-        controller = Robolectric.buildActivity(MindEditorActivity.class, driver.nextStartedIntent()).setup();
+        controller = Robolectric.buildActivity(MindEditorActivity.class, mapRequest(driver, writeMap("plan", 0, sampleMap()))).setup();
         editor = controller.get();
         driver.idleFor(100);
         fragment = shownFragment(editor);
