@@ -25,7 +25,6 @@ import com.tallaria.siweidaotu.ui.activities.CommonWebActivity;
 import com.tallaria.siweidaotu.ui.activities.MindEditorActivity;
 import com.tallaria.siweidaotu.ui.activities.RemarksActivity;
 import com.tallaria.siweidaotu.ui.fragments.MindFragment;
-import com.tallaria.siweidaotu.utils.LitePalUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +59,6 @@ public class AttributesTest {
 
     @Before
     public void setUp() {
-        LitePalUtil.init();
         editor = openMap(driver, writeMap("plan", 0, sampleMap()));
         fragment = shownFragment(editor);
     }

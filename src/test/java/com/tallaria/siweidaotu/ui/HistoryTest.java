@@ -17,7 +17,6 @@ import com.tallaria.siweidaotu.mind.MindView;
 import com.tallaria.siweidaotu.mind.bean.NodeModel;
 import com.tallaria.siweidaotu.ui.activities.MindEditorActivity;
 import com.tallaria.siweidaotu.ui.fragments.MindFragment;
-import com.tallaria.siweidaotu.utils.LitePalUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +45,6 @@ public class HistoryTest {
 
     @Before
     public void setUp() {
-        LitePalUtil.init();
         editor = openMap(driver, writeMap("plan", 0, sampleMap()));
         fragment = shownFragment(editor);
     }

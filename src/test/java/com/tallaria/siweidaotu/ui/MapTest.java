@@ -18,9 +18,7 @@ import com.tallaria.siweidaotu.mind.ZoomLayout;
 import com.tallaria.siweidaotu.mind.bean.NodeModel;
 import com.tallaria.siweidaotu.ui.activities.MindEditorActivity;
 import com.tallaria.siweidaotu.ui.fragments.MindFragment;
-import com.tallaria.siweidaotu.utils.LitePalUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -41,12 +39,6 @@ import static org.junit.Assert.assertTrue;
 public class MapTest {
 
     private final AppDriver driver = new AppDriver();
-
-    @Before
-    public void setUp() {
-        // The home screen seeds the function menu table when the app starts.
-        LitePalUtil.init();
-    }
 
     private MindFragment open(int theme) {
         MindEditorActivity editor = openMap(driver, writeMap("plan", theme, sampleMap()));
