@@ -3,8 +3,6 @@ package com.tallaria.siweidaotu.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -135,20 +133,6 @@ public class AttributesTest {
         driver.idle();
         assertTrue(row("中心y").getContent().endsWith("<font color=\"#1E88E5\"><size value=\"18\"><b>y</b></size></font>"));
         AppDriver.screenshot(editor.getWindow().getDecorView(), "m9-font");
-    }
-
-    private static int count(View view, int color) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        int n = 0;
-        for (int x = 0; x < bitmap.getWidth(); x++) {
-            for (int y = 0; y < bitmap.getHeight(); y++) {
-                if (bitmap.getPixel(x, y) == color) {
-                    n++;
-                }
-            }
-        }
-        return n;
     }
 
     /** Picks a swatch of the line colour sheet. */

@@ -1,8 +1,6 @@
 package com.tallaria.siweidaotu.ui;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
@@ -65,20 +63,6 @@ public class HistoryTest {
 
     private void tap(String text) {
         tapNode(driver, map(), text);
-    }
-
-    private static int count(View view, int color) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        int n = 0;
-        for (int x = 0; x < bitmap.getWidth(); x++) {
-            for (int y = 0; y < bitmap.getHeight(); y++) {
-                if (bitmap.getPixel(x, y) == color) {
-                    n++;
-                }
-            }
-        }
-        return n;
     }
 
     private void undo() {

@@ -2,6 +2,9 @@ package com.tallaria.siweidaotu.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -151,6 +154,28 @@ final class MapScreens {
             }
         }
         throw new AssertionError("no node " + text + " in " + shownTexts(mindView));
+    }
+
+    /** Pixels of these colours in the area of the bitmap. */
+    static int count(Bitmap bitmap, Rect area, int... colors) {
+        int n = 0;
+        for (int x = area.left; x < area.right; x++) {
+            for (int y = area.top; y < area.bottom; y++) {
+                for (int color : colors) {
+                    if (bitmap.getPixel(x, y) == color) {
+                        n++;
+                    }
+                }
+            }
+        }
+        return n;
+    }
+
+    /** Pixels of this colour in the view as it draws itself. */
+    static int count(View view, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return count(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), color);
     }
 
     /** A tap on a node's text, as the finger gives it: down then up. */

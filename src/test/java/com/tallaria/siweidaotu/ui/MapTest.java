@@ -45,21 +45,6 @@ public class MapTest {
         return shownFragment(editor);
     }
 
-    /** Pixels of these colours in the area of the bitmap. */
-    private static int count(Bitmap bitmap, Rect area, int... colors) {
-        int n = 0;
-        for (int x = area.left; x < area.right; x++) {
-            for (int y = area.top; y < area.bottom; y++) {
-                for (int color : colors) {
-                    if (bitmap.getPixel(x, y) == color) {
-                        n++;
-                    }
-                }
-            }
-        }
-        return n;
-    }
-
     @Test
     public void m1EachStyleLaysOutTheMapAndDrawsItsLines() {
         for (int theme = 0; theme < 6; theme++) {
