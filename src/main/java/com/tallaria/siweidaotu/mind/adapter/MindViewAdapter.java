@@ -428,11 +428,24 @@ public class MindViewAdapter extends BaseMindViewAdapter {
             }
         });
 
-        binding.etContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Runs on every layout pass of the text field, not only once.
                 listener.showAViewOverKeyBoard();
+            }
+        };
+        binding.etContent.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        // The window keeps the listener after the node view is removed on a rebuild, so it goes
+        // with the view.
+        binding.etContent.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             }
         });
 
