@@ -383,5 +383,17 @@ public class AttributesTest {
         click(dialog.findViewById(R.id.remarksCloseBtn));
         assertEquals("", row("C").getRemarks());
         assertEquals(View.GONE, nodePart("C", R.id.remarksImageView).getVisibility());
+
+        // All undone again, remarks on C from the full-screen page: undo still reaches them.
+        editorMenu(driver, editor, R.id.revokeLayout);
+        editorMenu(driver, editor, R.id.revokeLayout);
+        full = fullScreen(remarksDialog("C"));
+        page = DataBindingUtil.getBinding(((ViewGroup) full.findViewById(android.R.id.content)).getChildAt(0));
+        page.remarksEdit.setText("打电话");
+        click(page.backBtn);
+        driver.returnResult(full, editor, toRemarks);
+        assertEquals("打电话", row("C").getRemarks());
+        editorMenu(driver, editor, R.id.revokeLayout);
+        assertEquals("", row("C").getRemarks());
     }
 }
