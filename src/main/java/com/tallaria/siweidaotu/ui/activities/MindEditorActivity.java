@@ -385,7 +385,7 @@ public class MindEditorActivity extends BaseActivity<ActivityMindEditorBinding, 
                 }
                 changeFragment(nowFragment, fragments.get(MindEditorActivity.this.currentTab));
 
-                getSupportFragmentManager().beginTransaction().remove(fragments.get(currentTab));
+                getSupportFragmentManager().beginTransaction().remove(fragments.get(currentTab)).commit();
                 // Both lists are removed at the same index to stay parallel.
                 fragments.remove(currentTab);
                 viewModel.getTabs().remove(currentTab);
