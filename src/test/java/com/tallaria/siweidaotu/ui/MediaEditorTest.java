@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -203,6 +204,15 @@ public class MediaEditorTest {
         assertFalse(shows(nodeView("A1"), R.id.recordingImageView));
         assertEquals("", records(8).get(2).getnVoicePath());
         assertTrue(shows(nodeView(name), R.id.recordingImageView));
+
+        // The microphone refused at the system's prompt: nothing records.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        choose("A2", "语音");
+        ShadowActivity.PermissionsRequest asked = shadowOf(editor).getLastRequestedPermission();
+        editor.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        driver.idle();
+        assertFalse(driver.latestDialog().isShowing());
     }
 
     @Test

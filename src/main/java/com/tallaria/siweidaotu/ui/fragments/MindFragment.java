@@ -1,9 +1,11 @@
 package com.tallaria.siweidaotu.ui.fragments;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
@@ -23,6 +25,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProviders;
@@ -1231,7 +1234,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                     PermissionUtils.toAppSetting((Context) Objects.requireNonNull(getActivity()));
                 }
             });
-        } else if (requestCode == 11) {
+        } else if (requestCode == 11 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             startRecord();
         }
     }
