@@ -398,7 +398,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         int keyboardHeight = deviceHeight - screen.bottom + topHeight;
         if (keyboardHeight > deviceHeight / 3) {
             binding.keyView.setVisibility(View.VISIBLE);
-            binding.mindView.setBottom(keyboardHeight);
+            binding.mindView.setBottom(deviceHeight - keyboardHeight);
         } else {
             binding.keyView.setVisibility(View.GONE);
             binding.fontView.setVisibility(View.GONE);
@@ -1407,7 +1407,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
     private void toShare(String dest) {
         File shareFile = new File(dest);
         if (!shareFile.exists()) {
-            shareFile.mkdirs();
+            shareFile.getParentFile().mkdirs();
         }
         Intent share_intent = new Intent();
         share_intent.setAction(Intent.ACTION_SEND);//设置分享行为
@@ -1754,10 +1754,9 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
     /**
      * New edits end the redo branch. If some records are still applied (index != -1), the rows
      * after the cursor are the undone ones and are deleted. If the list is loaded but everything
-     * was undone (index == -1), all rows are undone, so deleteAll empties the whole
-     * OperationRecordBean table, not only this map's rows. In both cases the in-memory list is
-     * dropped, so the next previousStep reloads it from the database, newly logged operations
-     * included.
+     * was undone (index == -1), all of this map's rows are undone, so deleteAll removes the rows
+     * of its pageId. In both cases the in-memory list is dropped, so the next previousStep reloads
+     * it from the database, newly logged operations included.
      */
     @Override
     public void clearRecords() {
@@ -1774,7 +1773,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         } else {
             if (records.size() > 0) {
                 records.clear();
-                LitePal.deleteAll(OperationRecordBean.class);
+                LitePal.deleteAll(OperationRecordBean.class, "pageId = ?", String.valueOf(viewModel.rootId));
             }
         }
     }
