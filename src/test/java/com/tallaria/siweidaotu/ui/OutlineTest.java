@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -126,10 +127,19 @@ public class OutlineTest {
         driver.idle();
     }
 
+    private static EditText edit(TextOutlineActivity act, int position) {
+        return row(act, position).findViewById(R.id.nodeEdit);
+    }
+
     private void type(TextOutlineActivity act, int position, String text) {
-        EditText edit = row(act, position).findViewById(R.id.nodeEdit);
-        edit.getText().append(text);
+        edit(act, position).getText().append(text);
         driver.idle();
+    }
+
+    /** The global layout listeners of the outline's window. */
+    private static int layoutListeners(TextOutlineActivity act) {
+        Object listeners = ReflectionHelpers.getField(act.getWindow().getDecorView().getViewTreeObserver(), "mOnGlobalLayoutListeners");
+        return ReflectionHelpers.<Integer>callInstanceMethod(listeners, "size");
     }
 
     /** Opens the function menu of the current node and returns its labels. */
@@ -189,6 +199,11 @@ public class OutlineTest {
         assertEquals("丙", text(under.get(1)));
         // The typed change is one record; the refused space none.
         assertEquals(1, LitePal.where("type = ? and attribute = ?", "3", "1").find(OperationRecordBean.class).size());
+        // Typed at the start, a character goes first; one replaced by one is stored.
+        edit(act, 4).getText().insert(0, "前");
+        edit(act, 4).getText().replace(1, 2, "丁");
+        driver.idle();
+        assertEquals("前丁", text(stored(under.get(1))));
 
         // A child of 乙; a sibling of the root is not made.
         select(act, 5);
@@ -340,9 +355,12 @@ public class OutlineTest {
         type(act, 4, "丁");
         assertTrue(stored(b).getContent().contains("<b><u><s>丁</s></u></b>"));
 
-        // Reloaded (as on every resume) the node keeps its styles; a second tap clears them.
+        // Reloaded (as on every resume) the node keeps its styles and the rows add no layout
+        // listener; a second tap clears them.
+        int listeners = layoutListeners(act);
         act.refreshNode();
         driver.idle();
+        assertEquals(listeners, layoutListeners(act));
         select(act, 4);
         assertTrue(act.findViewById(R.id.fontBoldBtn).isSelected());
         driver.tap(act, R.id.fontBoldBtn);

@@ -127,12 +127,16 @@ public class TreeRecyclerAdapter extends RecyclerView.Adapter<BaseDBRVHolder> {
             });
         }
         //布局变化时(如键盘弹出或收起)调整键盘上方的视图
-        binding.nodeEdit.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // The window's observer keeps one listener: the one added by the last bind goes first.
+        ViewTreeObserver observer = activity.getWindow().getDecorView().getViewTreeObserver();
+        observer.removeOnGlobalLayoutListener(layoutListener);
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 activity.showAViewOverKeyBoard();
             }
-        });
+        };
+        observer.addOnGlobalLayoutListener(layoutListener);
         // The watcher of the item this view was last bound to is kept in the tag. It is removed
         // before setText so filling in the new item's text does not rewrite the old item.
         if (binding.nodeEdit.getTag() instanceof TextWatcher) {
@@ -217,11 +221,11 @@ public class TreeRecyclerAdapter extends RecyclerView.Adapter<BaseDBRVHolder> {
                                 newStr.append("</size>");
                                 newStr.append("</font>");
                             }
-                            // A start of 0 makes findIndex return 0, and this branch appends the
-                            // new spans to the end of the content.
+                            // A start of 0 makes findIndex return 0, and this branch inserts the
+                            // new spans at the start of the content.
                             int idx = findIndex(content.toString(), tag, start);
                             if (idx == 0) {
-                                content.append(newStr, 0, newStr.length());
+                                content.insert(0, newStr);
                             } else {
                                 content.insert(idx + tag.length(), newStr);
                             }
@@ -264,6 +268,8 @@ public class TreeRecyclerAdapter extends RecyclerView.Adapter<BaseDBRVHolder> {
     int index = -1;
 
     private TextWatcher textWatcher;
+
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
      * Returns the index of the after-th occurrence of str. An after of 0 returns 0 rather than an
@@ -410,14 +416,14 @@ public class TreeRecyclerAdapter extends RecyclerView.Adapter<BaseDBRVHolder> {
     }
 
     /**
-     * Removes the node and every row after it up to the next row with the same level, or to the
-     * end of the list.
+     * Removes the node and every row after it up to the next row with the same or a shallower
+     * level, or to the end of the list.
      */
     public void delData(NodeModel node) {
         int start = data.indexOf(node);
         int end = data.size() - 1;
         for (int i = start; i < data.size(); i++) {
-            if (i != start && data.get(i).getLevel() == node.getLevel()) {
+            if (i != start && data.get(i).getLevel() <= node.getLevel()) {
                 end = i - 1;
                 break;
             }
@@ -431,8 +437,8 @@ public class TreeRecyclerAdapter extends RecyclerView.Adapter<BaseDBRVHolder> {
 
     public void delDataOnly(NodeModel node) {
         int start = data.indexOf(node);
-        for (int i = start; i < data.size(); i++) {
-            if (data.get(i).getLevel() == node.getLevel()) {
+        for (int i = start + 1; i < data.size(); i++) {
+            if (data.get(i).getLevel() <= node.getLevel()) {
                 break;
             }
             if (data.get(i).getLevel() == node.getLevel() + 1) {
