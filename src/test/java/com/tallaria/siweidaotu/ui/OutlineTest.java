@@ -26,6 +26,7 @@ import com.tallaria.siweidaotu.mind.bean.NodeModel;
 import com.tallaria.siweidaotu.ui.activities.CommonWebActivity;
 import com.tallaria.siweidaotu.ui.activities.PicturePreviewActivity;
 import com.tallaria.siweidaotu.ui.activities.FormulaActivity;
+import com.tallaria.siweidaotu.ui.activities.RemarksActivity;
 import com.tallaria.siweidaotu.ui.activities.TextOutlineActivity;
 import com.tallaria.siweidaotu.ui.viewModel.MindViewModel;
 import com.tallaria.siweidaotu.utils.LitePalUtil;
@@ -285,6 +286,26 @@ public class OutlineTest {
         menu(act, "删除");
         assertEquals(2, stored(grandchild).getIsDel());
         assertEquals(Arrays.asList("计划", "甲", "子", "乙", ""), rows(act));
+
+        // 备注: written and shown from the dialog, then deleted on the full-screen page (207); the
+        // records hold the change.
+        select(act, 3);
+        menu(act, "备注");
+        ((EditText) driver.latestDialog().findViewById(R.id.tipText)).setText("备忘");
+        driver.tap(act, R.id.remarksVisibleBtn);
+        driver.tap(act, R.id.remarksCloseBtn);
+        row(act, 3).findViewById(R.id.remarksText).performClick();
+        driver.idle();
+        driver.tap(act, R.id.remarksBtn);
+        ShadowActivity.IntentForResult toRemarks = shadowOf(act).getNextStartedActivityForResult();
+        RemarksActivity full = driver.start(RemarksActivity.class, toRemarks.intent);
+        driver.tap(full, R.id.deleteImage);
+        driver.returnResult(full, act, toRemarks.intent);
+        OperationRecordBean hidden = LitePal.where("attribute = ?", "5").order("id desc").find(OperationRecordBean.class).get(0);
+        assertTrue(hidden.isoRemarksVisible() && !hidden.isnRemarksVisible());
+        OperationRecordBean deleted = LitePal.where("attribute = ?", "4").order("id desc").find(OperationRecordBean.class).get(0);
+        assertEquals("备忘", deleted.getoRemarks());
+        assertEquals("", deleted.getnRemarks());
 
         // Entries served by other screens are asked for: the picture sheet, the formula route,
         // the file picker for request 209.

@@ -759,12 +759,6 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                         boolean flag, flag2;
                         flag = oldNode.isRemarksVisible() != currentNode.isRemarksVisible();
                         flag2 = oldNode.getRemarks().equals(currentNode.getRemarks());
-                        if (flag) {
-                            LitePalUtil.updateOperation(rootId, oldNode, currentNode, 5);
-                        }
-                        if (!flag2) {
-                            LitePalUtil.updateOperation(rootId, oldNode, currentNode, 4);
-                        }
 
                         if (flag || !flag2) {
                             clearRecords();
@@ -774,6 +768,12 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                                 currentNode.setToDefault("remarksVisible");
                             }
                             currentNode.update(currentNode.getId());
+                            if (flag) {
+                                LitePalUtil.updateOperation(rootId, oldNode, currentNode, 5);
+                            }
+                            if (!flag2) {
+                                LitePalUtil.updateOperation(rootId, oldNode, currentNode, 4);
+                            }
                             refreshNode();
                         }
                     }
@@ -970,12 +970,6 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
             // text change type 4, and the node is written only if either changed.
             flag = oldNode.isRemarksVisible() != Visible;
             flag2 = oldNode.getRemarks().equals(remarks);
-            if (flag) {
-                LitePalUtil.updateOperation(rootId, oldNode, currentNode, 5);
-            }
-            if (!flag2) {
-                LitePalUtil.updateOperation(rootId, oldNode, currentNode, 4);
-            }
 
             if (flag || !flag2) {
                 clearRecords();
@@ -984,10 +978,15 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                 // only through setToDefault.
                 if (!Visible) {
                     currentNode.setToDefault("remarksVisible");
-                } else {
-                    currentNode.setRemarksVisible(Visible);
                 }
+                currentNode.setRemarksVisible(Visible);
                 currentNode.update(currentNode.getId());
+                if (flag) {
+                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, 5);
+                }
+                if (!flag2) {
+                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, 4);
+                }
                 refreshNode();
             }
         } else if (resultCode == 208) {
