@@ -26,6 +26,7 @@ import com.tallaria.siweidaotu.mind.bean.NodeModel;
 import com.tallaria.siweidaotu.ui.activities.CommonWebActivity;
 import com.tallaria.siweidaotu.ui.activities.PicturePreviewActivity;
 import com.tallaria.siweidaotu.ui.activities.FormulaActivity;
+import com.tallaria.siweidaotu.ui.activities.RemarksActivity;
 import com.tallaria.siweidaotu.ui.activities.TextOutlineActivity;
 import com.tallaria.siweidaotu.ui.viewModel.MindViewModel;
 import com.tallaria.siweidaotu.utils.LitePalUtil;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -126,10 +128,19 @@ public class OutlineTest {
         driver.idle();
     }
 
+    private static EditText edit(TextOutlineActivity act, int position) {
+        return row(act, position).findViewById(R.id.nodeEdit);
+    }
+
     private void type(TextOutlineActivity act, int position, String text) {
-        EditText edit = row(act, position).findViewById(R.id.nodeEdit);
-        edit.getText().append(text);
+        edit(act, position).getText().append(text);
         driver.idle();
+    }
+
+    /** The global layout listeners of the outline's window. */
+    private static int layoutListeners(TextOutlineActivity act) {
+        Object listeners = ReflectionHelpers.getField(act.getWindow().getDecorView().getViewTreeObserver(), "mOnGlobalLayoutListeners");
+        return ReflectionHelpers.<Integer>callInstanceMethod(listeners, "size");
     }
 
     /** Opens the function menu of the current node and returns its labels. */
@@ -189,6 +200,11 @@ public class OutlineTest {
         assertEquals("丙", text(under.get(1)));
         // The typed change is one record; the refused space none.
         assertEquals(1, LitePal.where("type = ? and attribute = ?", "3", "1").find(OperationRecordBean.class).size());
+        // Typed at the start, a character goes first; one replaced by one is stored.
+        edit(act, 4).getText().insert(0, "前");
+        edit(act, 4).getText().replace(1, 2, "丁");
+        driver.idle();
+        assertEquals("前丁", text(stored(under.get(1))));
 
         // A child of 乙; a sibling of the root is not made.
         select(act, 5);
@@ -271,6 +287,26 @@ public class OutlineTest {
         assertEquals(2, stored(grandchild).getIsDel());
         assertEquals(Arrays.asList("计划", "甲", "子", "乙", ""), rows(act));
 
+        // 备注: written and shown from the dialog, then deleted on the full-screen page (207); the
+        // records hold the change.
+        select(act, 3);
+        menu(act, "备注");
+        ((EditText) driver.latestDialog().findViewById(R.id.tipText)).setText("备忘");
+        driver.tap(act, R.id.remarksVisibleBtn);
+        driver.tap(act, R.id.remarksCloseBtn);
+        row(act, 3).findViewById(R.id.remarksText).performClick();
+        driver.idle();
+        driver.tap(act, R.id.remarksBtn);
+        ShadowActivity.IntentForResult toRemarks = shadowOf(act).getNextStartedActivityForResult();
+        RemarksActivity full = driver.start(RemarksActivity.class, toRemarks.intent);
+        driver.tap(full, R.id.deleteImage);
+        driver.returnResult(full, act, toRemarks.intent);
+        OperationRecordBean hidden = LitePal.where("attribute = ?", "5").order("id desc").find(OperationRecordBean.class).get(0);
+        assertTrue(hidden.isoRemarksVisible() && !hidden.isnRemarksVisible());
+        OperationRecordBean deleted = LitePal.where("attribute = ?", "4").order("id desc").find(OperationRecordBean.class).get(0);
+        assertEquals("备忘", deleted.getoRemarks());
+        assertEquals("", deleted.getnRemarks());
+
         // Entries served by other screens are asked for: the picture sheet, the formula route,
         // the file picker for request 209.
         select(act, 3);
@@ -340,9 +376,12 @@ public class OutlineTest {
         type(act, 4, "丁");
         assertTrue(stored(b).getContent().contains("<b><u><s>丁</s></u></b>"));
 
-        // Reloaded (as on every resume) the node keeps its styles; a second tap clears them.
+        // Reloaded (as on every resume) the node keeps its styles and the rows add no layout
+        // listener; a second tap clears them.
+        int listeners = layoutListeners(act);
         act.refreshNode();
         driver.idle();
+        assertEquals(listeners, layoutListeners(act));
         select(act, 4);
         assertTrue(act.findViewById(R.id.fontBoldBtn).isSelected());
         driver.tap(act, R.id.fontBoldBtn);
