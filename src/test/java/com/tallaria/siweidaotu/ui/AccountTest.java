@@ -58,6 +58,7 @@ public class AccountTest {
     @After
     public void notAMember() {
         HttpUtils.getInstance().setMember(false);
+        HttpUtils.getInstance().setEmptyAnswer(null);
     }
 
     @Test
@@ -111,6 +112,23 @@ public class AccountTest {
         assertTrue(account.isFinishing());
         assertFalse(SpUtils.getInstance().getBoolean("is_login"));
         assertEquals("", SpUtils.getInstance().getString("login_phone"));
+    }
+
+    @Test
+    public void phoneAccountDeletedOnTheMineTabIsLoggedOutThoughRegisterFails() {
+        signInByPhone();
+        FragmentActivity home = mineTab().get();
+        HttpUtils.getInstance().setEmptyAnswer("register");
+        driver.tap(home, R.id.cancellationBtn);
+        driver.tap(home, R.id.cancelBtn);              // "我要注销"
+        Dialog codeDialog = driver.latestDialog();
+        type(codeDialog, R.id.phoneEdit, PHONE);
+        driver.tap(home, R.id.yzmBtn);
+        type(codeDialog, R.id.codeEdit, HttpUtils.getInstance().getLastSmsCode(PHONE));
+        driver.tap(home, R.id.cancelBtn);              // "确认注销"
+        driver.tap(home, R.id.cancelBtn);              // "我要注销" again
+        assertFalse(SpUtils.getInstance().getBoolean("is_login"));
+        assertEquals("未登录", text(home, R.id.nickNameText));
     }
 
     @Test
@@ -188,6 +206,21 @@ public class AccountTest {
 
         FragmentActivity home = mineTab().get();
         assertEquals("小明", text(home, R.id.nickNameText));
+
+        // No answer from the server: the progress dialog closes and the account stays.
+        HttpUtils.getInstance().setEmptyAnswer("delete_wechat_user");
+        driver.tap(home, R.id.cancellationBtn);
+        driver.tap(home, R.id.cancelBtn);
+        driver.tap(home, R.id.cancelBtn);
+        assertFalse(driver.latestDialog().isShowing());
+        AccountActivity account = driver.start(AccountActivity.class, new Intent());
+        driver.tap(account, R.id.titleRightText);
+        driver.tap(account, R.id.cancelBtn);
+        driver.tap(account, R.id.cancelBtn);
+        assertFalse(driver.latestDialog().isShowing());
+        assertTrue(SpUtils.getInstance().getBoolean("is_login"));
+
+        HttpUtils.getInstance().setEmptyAnswer(null);
         driver.tap(home, R.id.cancellationBtn);
         Dialog first = driver.latestDialog();
         driver.tap(home, R.id.cancelBtn);              // "我要注销"

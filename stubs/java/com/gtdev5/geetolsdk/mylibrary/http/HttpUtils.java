@@ -4,7 +4,7 @@
  * onRequestBefore, then posts onSuccess to the main looper with a 200 response for
  * "http://localhost/<endpoint>". Registration and app data succeed with no feature switch on and
  * the user not a member (only a test's setMember(true) changes that); the version check finds
- * nothing newer. Sign-in accepts only the SMS code this class issued to that phone under that key
+ * nothing newer. Only a test's setEmptyAnswer makes an endpoint answer with no result. Sign-in accepts only the SMS code this class issued to that phone under that key
  * (the code is "sent" to the log, tag "HttpUtils"). Orders are created, but nothing here or in the
  * payment stand-ins ever pays them. Feedback is kept in SpUtils as JSON. The config names an image
  * store (endpoint IMAGE_ENDPOINT, bucket IMAGE_BUCKET) for feedback pictures; the app keeps that
@@ -77,6 +77,7 @@ public class HttpUtils {
     private boolean member = false;
     private String memberTime = "";
     private GetNewBean newVersion = new GetNewBean(false, "", "", "");
+    private String emptyEndpoint;
 
     private HttpUtils() {
     }
@@ -101,6 +102,14 @@ public class HttpUtils {
      */
     public synchronized void setNewVersion(GetNewBean newVersion) {
         this.newVersion = newVersion;
+    }
+
+    /**
+     * For tests only: calls to this endpoint (e.g. "register") answer with no result (null) from
+     * now on; null ends that.
+     */
+    public synchronized void setEmptyAnswer(String endpoint) {
+        this.emptyEndpoint = endpoint;
     }
 
     /**
@@ -298,10 +307,14 @@ public class HttpUtils {
 
     private <T> void deliver(String endpoint, final BaseCallback<T> callback, final T bean) {
         final Response response = response(endpoint, 200, "OK");
+        final boolean empty;
+        synchronized (this) {
+            empty = endpoint.equals(emptyEndpoint);
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onSuccess(response, bean);
+                callback.onSuccess(response, empty ? null : bean);
             }
         });
     }

@@ -218,6 +218,7 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding, Accoun
                                 // A null result only closes the progress dialog. A failed result
                                 // also shows the server's message.
                                 if (resultBean != null && resultBean.isIssucc()) {
+                                    SpUtils.getInstance().putBoolean("is_login",false);
                                     Utils.setLoginInfo("","","");
                                     SpUtils.getInstance().putString("login_phone", "");
                                     updateData();
@@ -275,15 +276,22 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding, Accoun
 
                             @Override
                             public void onSuccess(Response response, ResultBean resultBean) {
-                                // The progress dialog is not closed on this path. Only updateData
-                                // closes it, and updateData runs only on a successful result.
+                                if (progressDialog != null && progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                    progressDialog = null;
+                                }
+                                // A null result only closes the progress dialog. A failed result
+                                // also shows the server's message.
                                 if (resultBean != null && resultBean.isIssucc()) {
+                                    SpUtils.getInstance().putBoolean("is_login",false);
                                     Utils.setLoginInfo("","","");
                                     SpUtils.getInstance().putString("login_phone", "");
                                     // The WeChat API registration is dropped once the account is
                                     // gone, before the refresh.
                                     BaseApplication.mWxApi.unregisterApp();
                                     updateData();
+                                }else if (resultBean != null) {
+                                    ToastUtils.showShortToast(resultBean.getMsg());
                                 }
                             }
 
@@ -301,9 +309,8 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding, Accoun
     }
 
     /**
-     * Re-registers the device, then fetches updated data. The user is marked logged out and the
-     * screen closes only when both calls succeed. Any failure just closes the progress dialog and
-     * leaves the screen open.
+     * Re-registers the device, then fetches updated data. The callers have already marked the user
+     * logged out; the screen closes only when both calls succeed. Any failure leaves it open.
      */
     private void updateData(){
         HttpUtils.getInstance().postRegister(new BaseCallback<ResultBean>() {

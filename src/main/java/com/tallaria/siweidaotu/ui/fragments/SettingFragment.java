@@ -291,8 +291,10 @@ public class SettingFragment extends BaseFragment<SettingViewModel, FragmentSett
                                 // nothing.
                                 if (resultBean != null && resultBean.isIssucc()) {
                                     ToastUtils.showShortToast("账号注销成功！");
+                                    SpUtils.getInstance().putBoolean("is_login", false);
                                     Utils.setLoginInfo("", "", "");
                                     SpUtils.getInstance().putString("login_phone", "");
+                                    onResume();
                                     updateData();
                                 } else if (resultBean != null) {
                                     ToastUtils.showShortToast(resultBean.getMsg());
@@ -347,15 +349,22 @@ public class SettingFragment extends BaseFragment<SettingViewModel, FragmentSett
 
                             @Override
                             public void onSuccess(Response response, ResultBean resultBean) {
-                                // The progress dialog stays open here. Only the callbacks in
-                                // updateData close it, and only when they end in failure, error or
-                                // a successful update.
+                                if (progressDialog != null && progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                    progressDialog = null;
+                                }
+                                // A failed result shows the server's message. A null result shows
+                                // nothing.
                                 if (resultBean != null && resultBean.isIssucc()) {
                                     ToastUtils.showShortToast("账号注销成功！");
+                                    SpUtils.getInstance().putBoolean("is_login", false);
                                     Utils.setLoginInfo("", "", "");
                                     SpUtils.getInstance().putString("login_phone", "");
                                     BaseApplication.mWxApi.unregisterApp();
+                                    onResume();
                                     updateData();
+                                } else if (resultBean != null) {
+                                    ToastUtils.showShortToast(resultBean.getMsg());
                                 }
                             }
 
@@ -377,9 +386,9 @@ public class SettingFragment extends BaseFragment<SettingViewModel, FragmentSett
     }
 
     private void updateData() {
-        // Registers again and then fetches the update data. Only when both calls succeed are
-        // is_login cleared, the WeChat message dropped and the tab redrawn. A failed register
-        // result stops here and closes nothing.
+        // Registers again and then fetches the update data. The callers have already cleared
+        // is_login; only when both calls succeed is the WeChat message dropped and the tab redrawn
+        // again. A failed register result stops here.
         HttpUtils.getInstance().postRegister(new BaseCallback<ResultBean>() {
 
             @Override
