@@ -89,7 +89,7 @@ public class LogoutDialog implements View.OnClickListener {
                 String code = binding.codeEdit.getText().toString().trim();
                 if (Utils.isEmpty(phone)){
                     ToastUtils.showShortToast("请输入手机号");
-                }else if (!phone.contains(userPhone)){
+                }else if (!phone.equals(userPhone)){
                     ToastUtils.showShortToast("请输入本机已登录的手机号");
                 }else if (Utils.isEmpty(code)){
                     ToastUtils.showShortToast("请输入验证码");
@@ -120,7 +120,7 @@ public class LogoutDialog implements View.OnClickListener {
                     Toast.makeText(context,"手机号不可以为空",Toast.LENGTH_SHORT).show();
                 }else if (!PhoneUtil.isPhone(phone)){
                     Toast.makeText(context,"请输入正确的手机号",Toast.LENGTH_SHORT).show();
-                }else if (phone.contains(userPhone)){
+                }else if (phone.equals(userPhone)){
                     onCode(binding.phoneEdit.getText().toString().trim());
                 }else {
                     ToastUtils.showShortToast("请输入本机已登录的手机号");
@@ -153,12 +153,12 @@ public class LogoutDialog implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtils.showLongToast("验证码发送失败");
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtils.showLongToast("验证码发送失败");
             }
         });
     }

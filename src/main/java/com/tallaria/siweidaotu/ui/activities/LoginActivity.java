@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtils.showLongToast("验证码发送失败");
             }
 
             @Override
@@ -258,7 +258,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                ToastUtils.showLongToast("验证码发送失败");
             }
         });
     }
@@ -365,7 +365,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                finish();
             }
 
             @Override
@@ -381,7 +381,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                finish();
             }
         });
     }
