@@ -127,7 +127,7 @@ public class TreeRecyclerAdapter extends RecyclerView.Adapter<BaseDBRVHolder> {
             });
         }
         //布局变化时(如键盘弹出或收起)调整键盘上方的视图
-        // The window's observer keeps one listener: the one added by the last bind goes first.
+        // The window's observer keeps one such listener: each bind replaces the one before it.
         ViewTreeObserver observer = activity.getWindow().getDecorView().getViewTreeObserver();
         observer.removeOnGlobalLayoutListener(layoutListener);
         layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
