@@ -5,8 +5,9 @@
  * "http://localhost/<endpoint>". Registration and app data succeed with no feature switch on and
  * the user not a member (only a test's setMember(true) changes that); the version check finds
  * nothing newer. Only a test's setEmptyAnswer makes an endpoint answer with no result. Sign-in
- * accepts only the SMS code this class issued to that phone under that key (the code is "sent" to the log, tag "HttpUtils"). Orders are created, but nothing here or in the
- * payment stand-ins ever pays them. Feedback is kept in SpUtils as JSON. The config names an image
+ * accepts only the SMS code this class issued to that phone under that key (the code is "sent" to
+ * the log, tag "HttpUtils"). Orders are created, but nothing here or in the payment stand-ins ever
+ * pays them. Feedback is kept in SpUtils as JSON. The config names an image
  * store (endpoint IMAGE_ENDPOINT, bucket IMAGE_BUCKET) for feedback pictures; the app keeps that
  * store in its own files, since no image server can be reached.
  */
