@@ -18,11 +18,13 @@ import com.tallaria.siweidaotu.mind.ZoomLayout;
 import com.tallaria.siweidaotu.mind.bean.NodeModel;
 import com.tallaria.siweidaotu.ui.activities.MindEditorActivity;
 import com.tallaria.siweidaotu.ui.fragments.MindFragment;
+import com.tallaria.siweidaotu.ui.viewModel.MindViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
@@ -83,6 +85,51 @@ public class MapTest {
             }
             if (theme == 4) {
                 AppDriver.screenshot(map, "m1-theme4");
+            }
+        }
+    }
+
+    /** A node with its text in font size index size (1 largest, 7 smallest), as M9 sets it. */
+    private static NodeModel sized(NodeModel parent, String text, int side, int size) {
+        NodeModel node = node(parent, text, side, "#FF0000");
+        node.setSizeIndex(size);
+        node.setContent("");
+        node.setContent(new MindViewModel().toHtmlString(RuntimeEnvironment.getApplication(), node, text));
+        return node;
+    }
+
+    /**
+     * On each side of the root a large node with two small children and a large node with a small
+     * child that has one of its own: the sides mirror each other, the root lines up with the first
+     * and last child of each side where the lines meet them (not in the Center styles, which centre
+     * it on the whole side), and a parent with one child lines up with it.
+     */
+    @Test
+    public void m1ParentsLineUpWithTheirChildrenOnBothSides() {
+        NodeModel root = node(null, "中心", 0, "#FFABABAB");
+        for (int side = 0; side < 2; side++) {
+            NodeModel x = sized(root, "X" + side, side, 1);
+            sized(x, "Y" + side, side, 7);
+            sized(x, "Z" + side, side, 7);
+            sized(sized(sized(root, "P" + side, side, 1), "Q" + side, side, 7), "R" + side, side, 7);
+        }
+        int lift = (int) RuntimeEnvironment.getApplication().getResources().getDimension(R.dimen.dp_20);
+        for (int theme = 0; theme < 6; theme++) {
+            MindView map = mindView(shownFragment(openMap(driver, writeMap("sides" + theme, theme, root))));
+            for (String text : Arrays.asList("X", "Y", "Z", "P", "Q", "R")) {
+                assertEquals(theme + " " + text, nodeView(map, text + "0").getTop(), nodeView(map, text + "1").getTop());
+            }
+            for (String[] family : new String[][]{{"中心", "X0", "P0"}, {"中心", "X1", "P1"}, {"Q0", "R0", "R0"}, {"Q1", "R1", "R1"}}) {
+                boolean isRoot = family[0].equals("中心");
+                if (isRoot && theme >= 4) {
+                    continue;
+                }
+                // Lines meet a node at its middle or dp_20 above its bottom (theme 1's root: its middle).
+                boolean middle = isRoot ? theme >= 2 : theme >= 4;
+                View parent = nodeView(map, family[0]), first = nodeView(map, family[1]), last = nodeView(map, family[2]);
+                int parentY = middle || isRoot && theme == 1 ? (parent.getTop() + parent.getBottom()) / 2 + (middle ? 0 : lift) : parent.getBottom();
+                int childY = middle ? (first.getTop() + first.getBottom() + last.getTop() + last.getBottom()) / 4 : (first.getBottom() + last.getBottom()) / 2;
+                assertEquals(theme + " " + Arrays.toString(family), parentY, childY, 1);
             }
         }
     }

@@ -311,8 +311,7 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
      */
     private int layoutRightSide(NodeModel parentNode, MindView mindView, int pl, int pt, int tw, int th, int childMaxTall) {
         // Mirror of layoutLeftSide for side-0 children, placed from pl plus the gap towards the
-        // right, with tw kept as the right edge. The short-slot test below compares against twice
-        // the larger height without adding spacePeerToPeer.
+        // right, with tw kept as the right edge.
         List<NodeModel> children = parentNode.getChildren();
         int currentHeight = 0;
         if (children != null && parentNode.getChildren().size() > 0 && parentNode.isExpanded()) {
@@ -337,7 +336,7 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
                     int rootH = view.getMeasuredHeight();
 
                     if (parentNode.getChildren().get(i).getChildren().size() != 0 && parentNode.getChildren().get(i).isExpanded()) {
-                        if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() < Math.max(rootH, childMaxTall) * 2)) {
+                        if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() < Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
                             int hh = layoutRightSide(parentNode.getChildren().get(i), mindView,
                                     absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), (int) (absoluteTop + Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight()),
                                     tw, absoluteTop + childSize.getHeight(), currentHeight);
@@ -347,7 +346,7 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
                             if (num == 1 || childs == num) {
                                 totalChildTall = totalChildTall + (absoluteTop + z);
                             }
-                        } else if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() >= Math.max(rootH, childMaxTall) * 2)) {
+                        } else if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() >= Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
                             int hh = layoutRightSide(parentNode.getChildren().get(i), mindView,
                                     absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop,
                                     tw, absoluteTop + childSize.getHeight(), currentHeight);
@@ -409,8 +408,11 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
                     int rootH = view.getMeasuredHeight();
                     if (parentNode.getChildren().get(i).getChildren().size() != 0 && parentNode.getChildren().get(i).isExpanded()) {
                         if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() < Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
-                            calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, (int) (absoluteTop + Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight()), absoluteTop + childSize.getHeight(), currentHeight);
-                            totalChildTall = spacePeerToPeer / 2 + absoluteTop + view.getMeasuredHeight();
+                            int hh = calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, (int) (absoluteTop + Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight()), absoluteTop + childSize.getHeight(), currentHeight);
+                            int z = hh + (int) (Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
+                            if (num == 1 || childs == num) {
+                                totalChildTall = totalChildTall + (absoluteTop + z);
+                            }
                         } else if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() >= Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
                             int hh = calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, absoluteTop, absoluteTop + childSize.getHeight(), currentHeight);
                             if (num == 1 || childs == num) {

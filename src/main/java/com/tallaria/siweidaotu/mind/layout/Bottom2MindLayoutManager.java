@@ -273,8 +273,7 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
     }
 
     /**
-     * Mirror of layoutLeftSide for side-0 children, placed spaceParentToChild right of l. Its
-     * crowded test compares the slot with twice max(selfHeight, barHeight), with no spacing added.
+     * Mirror of layoutLeftSide for side-0 children, placed spaceParentToChild right of l.
      */
     private int layoutRightSide(NodeModel rootNode, MindView mindView, final int l, final int t, final int r, final int b, int barHeight) {
         int topOffset = 0;
@@ -297,7 +296,7 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                     int selfHeight = root.getMeasuredHeight();
                     if (rootNode.getChildren().get(i).getChildren().size() != 0 && rootNode.getChildren().get(i).isExpanded()) {
                         // 深层次偏移处理，但是挤在了一起
-                        if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() < Math.max(selfHeight, barHeight) * 2) {
+                        if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() < Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
                             node = Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight() +
                                     layoutRightSide(rootNode.getChildren().get(i), mindView, l + spaceParentToChild + root.getMeasuredWidth(), Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight(),
                                             r, offsetYTemp + childSize.getHeight(), 0);
@@ -305,7 +304,7 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                             if (count == 1 || rightCount == count) {
                                 itemH += node;
                             }
-                        } else if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() >= Math.max(selfHeight, barHeight) * 2) {
+                        } else if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() >= Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
                             node = layoutRightSide(rootNode.getChildren().get(i), mindView, l + spaceParentToChild + root.getMeasuredWidth(), offsetYTemp,
                                     r, offsetYTemp + childSize.getHeight(), 0) + offsetYTemp;
                             root.layout(l + spaceParentToChild, node - root.getMeasuredHeight() - spacePeerToPeer / 2, l + spaceParentToChild + root.getMeasuredWidth(), node - spacePeerToPeer / 2);
@@ -366,9 +365,12 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                     if (rootNode.getChildren().get(i).getChildren().size() != 0 && rootNode.getChildren().get(i).isExpanded()) {
                         // 深层次偏移处理，但是挤在了一起
                         if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() < Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
-                            calculateSideHeight(rootNode.getChildren().get(i), side, mindView, Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight(),
+                            int node = Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight() +
+                                    calculateSideHeight(rootNode.getChildren().get(i), side, mindView, Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight(),
                                     offsetYTemp + childSize.getHeight(), 0);
-                            itemH = offsetYTemp + spacePeerToPeer / 2 + root.getMeasuredHeight();
+                            if (count == 1 || rightCount == count) {
+                                itemH += node;
+                            }
                         } else if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() >= Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
                             int node = calculateSideHeight(rootNode.getChildren().get(i), side, mindView, offsetYTemp, offsetYTemp + childSize.getHeight(), 0) + offsetYTemp;
                             if (count == 1 || rightCount == count) {

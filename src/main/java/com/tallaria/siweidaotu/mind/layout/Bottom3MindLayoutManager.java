@@ -323,7 +323,7 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
                 int layout_x = l + (int) spaceParentToChild;
                 int child_y=0;
                 if(node.getChildren().get(i).getChildren().size() != 0&&node.getChildren().get(i).isExpanded()){
-                    if(node.getChildren().get(i).getChildren().size()>1&&size.getHeight()<Math.max(height,parents_h)*2){
+                    if(node.getChildren().get(i).getChildren().size()>1&&size.getHeight()<Math.max(height,parents_h)*2+ spacePeerToPeer){
                         child_y=layoutRightSide(node.getChildren().get(i), mindView,layout_x+view.getMeasuredWidth(),  layout_y+Math.max(height,parents_h)*2+(int) spacePeerToPeer-size.getHeight(),r,layout_y + size.getHeight(),0)
                                 +(Math.max(height,parents_h)*2+(int) spacePeerToPeer-size.getHeight());
                         if(node.getLevel()==0){
@@ -338,7 +338,7 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
                         }else if(sum_r==1||count_r==sum_r){
                             sum_y+=child_y+layout_y;
                         }
-                    }else if(node.getChildren().get(i).getChildren().size()>1&&size.getHeight()>=Math.max(height,parents_h)*2){
+                    }else if(node.getChildren().get(i).getChildren().size()>1&&size.getHeight()>=Math.max(height,parents_h)*2+ spacePeerToPeer){
                         child_y=layoutRightSide(node.getChildren().get(i), mindView, layout_x+view.getMeasuredWidth(), layout_y, r, layout_y + size.getHeight(),0);
                         if(node.getLevel()==0){
                             view.layout(layout_x, layout_y +size.getHeight()/2-view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), layout_x+view.getMeasuredWidth(), layout_y +size.getHeight()/ 2+view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));

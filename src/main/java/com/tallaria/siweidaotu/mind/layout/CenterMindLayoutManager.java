@@ -244,9 +244,9 @@ class CenterMindLayoutManager extends MindLayoutManager {
                         view.layout( r - spaceParentToChild - view.getMeasuredWidth(),
                                 centerT + size.getHeight()/2 - view.getMeasuredHeight()/2,
                                 r - spaceParentToChild ,centerT+ size.getHeight()/2 + view.getMeasuredHeight()/2);
-                        // The band handed to the subtree runs from this slot's top to its shifted
-                        // bottom, so the subtree re-centers within it.
-                        layoutLeftSide(root.getChildren().get(m), mindView, l, childT,
+                        // The band handed to the subtree is this slot shifted as the child is, so
+                        // the subtree stays centred on the child.
+                        layoutLeftSide(root.getChildren().get(m), mindView, l, centerT,
                                 r-spaceParentToChild-view.getMeasuredWidth(),centerT+size.getHeight());
                     }else {
                         view.layout( r - spaceParentToChild - view.getMeasuredWidth(),
@@ -290,7 +290,7 @@ class CenterMindLayoutManager extends MindLayoutManager {
                         view.layout( l + spaceParentToChild,
                                 centerT + size.getHeight()/2 - view.getMeasuredHeight()/2,
                                 l+ spaceParentToChild +view.getMeasuredWidth() ,centerT+ size.getHeight()/2 + view.getMeasuredHeight()/2);
-                        layoutRightSide(root.getChildren().get(m), mindView, l+spaceParentToChild+view.getMeasuredWidth(), childT,
+                        layoutRightSide(root.getChildren().get(m), mindView, l+spaceParentToChild+view.getMeasuredWidth(), centerT,
                                 r,centerT+size.getHeight());
                     }else {
                         view.layout( l + spaceParentToChild ,
