@@ -76,8 +76,8 @@ public class AngledLine extends BaseLine {
             paint.setColor(dtToNode.getLineColor());
         }
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(context.getResources().
-                getDimension(R.dimen.dp_5));
+        paint.setStrokeWidth(lineWidth * context.getResources().
+                getDisplayMetrics().density);
         paint.setAntiAlias(false);
 
         //确定点

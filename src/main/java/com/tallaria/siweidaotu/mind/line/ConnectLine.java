@@ -19,7 +19,7 @@ import com.tallaria.siweidaotu.mind.cache_pool.PointPool;
  * 绘制带箭头的曲线连接两个节点
  */
 public class ConnectLine extends BaseLine{
-    private int lineColor = Color.parseColor("#E57373");
+    private int lineColor = Color.parseColor("#D90404");
     private int lineWidth = DEFAULT_LINE_WIDTH_DP;
     public static final int DEFAULT_LINE_WIDTH_DP = 2;
 
@@ -57,10 +57,10 @@ public class ConnectLine extends BaseLine{
 
         //设置画笔样式
         paint.reset();
-        paint.setColor(Color.parseColor("#D90404"));
+        paint.setColor(lineColor);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(context.getResources().
-                getDimension(R.dimen.dp_2));
+        paint.setStrokeWidth(lineWidth * context.getResources().
+                getDisplayMetrics().density);
         paint.setAntiAlias(true);
 
         mPath.reset();

@@ -71,7 +71,7 @@ public class CurveLine extends BaseLine {
         }
         //线条样式
         paint.setStyle(Paint.Style.STROKE);//设置画笔为空心（默认实心）
-        paint.setStrokeWidth(context.getResources().getDimension(R.dimen.dp_5));
+        paint.setStrokeWidth(lineWidth * context.getResources().getDisplayMetrics().density);
         paint.setAntiAlias(true);//抗锯齿
         path.reset();
         // Anchor heights are measured upward from a view's bottom edge. juli is the default

@@ -1,5 +1,6 @@
 package com.tallaria.siweidaotu.mind.line;
 
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
@@ -41,7 +42,7 @@ public class RectLine extends BaseLine {
         paint.setColor(lineColor);
         //线条样式
         paint.setStyle(Paint.Style.STROKE);//设置画笔为空心（默认实心）
-        paint.setStrokeWidth(5.0f);
+        paint.setStrokeWidth(lineWidth * Resources.getSystem().getDisplayMetrics().density);
         paint.setAntiAlias(true);//抗锯齿
         paint.setPathEffect(effect);
         // Draws the dashed outline of the view box.
