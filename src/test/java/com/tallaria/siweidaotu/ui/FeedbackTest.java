@@ -18,6 +18,7 @@ import com.gtdev5.geetolsdk.mylibrary.beans.ServiceItemBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.tallaria.siweidaotu.AppDriver;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.databinding.ActivityFeedImgShowBinding;
@@ -120,12 +121,25 @@ public class FeedbackTest {
         assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertEquals(0, feedback().size());
+
+        // With no image store settings (no config fetched) it says the same, with nothing left waiting.
+        SpUtils.getInstance().putString("app_update", "");
+        ShadowToast.reset();
+        driver.tap(form, R.id.submitBtn);
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(driver.latestDialog().isShowing());
+        assertEquals(0, feedback().size());
     }
 
     @Test
     public void detailShowsTheConversationAndAReplyJoinsIt() throws Exception {
         HttpHelper.addFeedback("无法保存", "保存时闪退", "程序BUG",
                 "http://feedback-img.oss.example/a.jpg,http://feedback-img.oss.example/b.jpg,", new Callback<ResultBean>());
+        driver.idle();
+        // Six earlier replies, the last with a picture; the reply below binds their rows again.
+        for (int i = 1; i <= 6; i++) {
+            HttpHelper.addReply(feedback().get(0).getId(), "补充" + i, i == 6 ? "http://feedback-img.oss.example/c.jpg," : "", new Callback<ResultBean>());
+        }
         driver.idle();
         ARouter.getInstance().build("/feedback/list/act").navigation();
         FeedbackListActivity list = driver.next();
@@ -149,8 +163,12 @@ public class FeedbackTest {
         driver.returnResult(reply, detail, replyIntent);
 
         RecyclerView replies = detail.findViewById(R.id.reply_recyclerView);
-        assertEquals(1, replies.getAdapter().getItemCount());
-        View mine = replies.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(7, replies.getAdapter().getItemCount());
+        for (int i = 0; i < 7; i++) {
+            RecyclerView shown = replies.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.pic_recyclerView);
+            assertEquals(i == 5 ? 1 : 0, shown.getAdapter() == null ? 0 : shown.getAdapter().getItemCount());
+        }
+        View mine = replies.findViewHolderForAdapterPosition(6).itemView;
         assertEquals("我", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("版本 3.5.0", ((TextView) mine.findViewById(R.id.tv_content)).getText().toString());
 

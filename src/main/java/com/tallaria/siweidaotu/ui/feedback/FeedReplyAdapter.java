@@ -29,8 +29,11 @@ public class FeedReplyAdapter extends BaseMultiItemQuickAdapter<ReplyBean, BaseV
         helper.setText(R.id.tv_content, item.getDescribe());
         helper.setText(R.id.tv_time, item.getAddtime());
 
-        if (item.getImg() == null || item.getImg().size() <= 0)
+        // A reused row may still hold another reply's images, so a reply without images clears them.
+        if (item.getImg() == null || item.getImg().size() <= 0) {
+            ((RecyclerView) helper.getView(R.id.pic_recyclerView)).setAdapter(null);
             return;
+        }
         // Uses at most three columns, with one column per image below that: 2 images give 2
         // columns, and 5 give 3 columns over two rows.
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, Math.min(item.getImg().size(), 3));

@@ -22,6 +22,8 @@ import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 
+import java.util.ArrayList;
+
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -102,7 +104,8 @@ public class FeedbackListActivity extends BaseNoModelActivity<ActivityFeedbackLi
 
     /**
      * When refreshType is true the list reloads from page 1; when false the next page of 20 is
-     * requested. The page number is advanced before the request is sent.
+     * requested. The page number is advanced before the request is sent, and stepped back when a
+     * load-more fails.
      */
     private void getData(boolean refreshType) {
         if (refreshType) {
@@ -131,6 +134,9 @@ public class FeedbackListActivity extends BaseNoModelActivity<ActivityFeedbackLi
                     progressDialog.dismiss();
                     progressDialog = null;
                 }
+                if (!refreshType) {
+                    mCurrentPage--;
+                }
 
                 // Both the refresh and load-more indicators are ended on every outcome, whichever
                 // gesture started the request.
@@ -155,6 +161,7 @@ public class FeedbackListActivity extends BaseNoModelActivity<ActivityFeedbackLi
                         mAdapter.replaceData(listResultBean.getItems());
                         binding.noDataLayout.setVisibility(View.GONE);
                     } else {
+                        mAdapter.replaceData(new ArrayList<>());
                         binding.noDataLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -173,6 +180,9 @@ public class FeedbackListActivity extends BaseNoModelActivity<ActivityFeedbackLi
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                     progressDialog = null;
+                }
+                if (!refreshType) {
+                    mCurrentPage--;
                 }
 
                 binding.pullToRefresh.finishRefresh();

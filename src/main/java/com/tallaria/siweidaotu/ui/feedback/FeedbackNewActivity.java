@@ -166,10 +166,9 @@ public class FeedbackNewActivity extends BaseNoModelActivity<ActivityFeedbackNew
                     mPicInfos.clear();
                     for (String path : datas) {
                         File file = new File(path);
-                        // The object name is the MD5 of the file name alone, plus ".jpg". Two
-                        // picked files with the same name in different folders get the same object
-                        // name.
-                        PicInfo info = new PicInfo(MD5Tools.MD5(file.getName()) + ".jpg", path);
+                        // The object name is the MD5 of the submit time and the file's path, plus
+                        // ".jpg", so files sharing a name do not overwrite each other.
+                        PicInfo info = new PicInfo(MD5Tools.MD5(System.currentTimeMillis() + file.getAbsolutePath()) + ".jpg", path);
                         mPicInfos.add(info);
                     }
                     AliOssBean aliOssParam = Utils.getAliOssParam();
@@ -196,6 +195,11 @@ public class FeedbackNewActivity extends BaseNoModelActivity<ActivityFeedbackNew
                             }
 
                         });
+                    } else {
+                        // Without the store's settings no image can be uploaded.
+                        progressDialog.dismiss();
+                        progressDialog = null;
+                        ToastUtils.showShortToast("图片上传失败");
                     }
 
                 } else {

@@ -107,7 +107,7 @@ public class FeedbackReplyActivity extends BaseNoModelActivity<ActivityFeedbackR
                 }
                 List<PicInfo> picInfos = new ArrayList<>();
                 for (String path : datas) {
-                    picInfos.add(new PicInfo(MD5Tools.MD5(new File(path).getName()) + ".jpg", path));
+                    picInfos.add(new PicInfo(MD5Tools.MD5(System.currentTimeMillis() + new File(path).getAbsolutePath()) + ".jpg", path));
                 }
                 AliOssBatchPicUtils.getInstance(this).uploadBatchFile(aliOssParam.getBucketName(), picInfos, (successList, failureList) -> {
                     // Every picture must arrive: a reply is not sent with some of them missing.
