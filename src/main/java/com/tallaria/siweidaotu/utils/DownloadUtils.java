@@ -56,6 +56,10 @@ public class DownloadUtils {
                 String savePath = isExistDir(context, saveDir);
                 try {
                     is = response.body().byteStream();
+                    // An error status (404, 500...) is a failed download, not a file.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     // The file name is everything after the last '/' of the URL. An existing file
                     // with that name is overwritten.
@@ -66,8 +70,8 @@ public class DownloadUtils {
                         fos.write(buf, 0, len);
                         sum += len;
                         // Example: after 1536 of 6144 bytes, progress is 25. The value is reported
-                        // once for every buffer of up to 2048 bytes.
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        // once for every buffer of up to 2048 bytes; with no length known it stays 0.
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         // 下载中
                         listener.onDownloading(progress);
                     }

@@ -79,21 +79,26 @@ public class AboutTest {
         try {
             AboutUsActivity about = openAbout();
 
-            // A download that cannot connect says so and offers another try.
-            HttpUtils.getInstance().setNewVersion(new GetNewBean(true, "3.6.0", "http://127.0.0.1:" + closedPort + "/app-3.6.0.apk", "修复导出"));
-            driver.tap(about, R.id.checkVersionText);
-            Dialog failing = driver.latestDialog();
-            assertEquals("发现新版本 v3.6.0", ((TextView) failing.findViewById(R.id.tip)).getText().toString());
-            assertEquals("修复导出", ((TextView) failing.findViewById(R.id.tipText)).getText().toString());
-            failing.findViewById(R.id.confirmBtn).performClick();
-            for (int i = 0; i < 50 && !"下载失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()); i++) {
-                driver.idleFor(100);
+            // A download that cannot connect, or that the server answers with an error (404), says
+            // so and offers another try.
+            for (String url : new String[]{"http://127.0.0.1:" + closedPort + "/app-3.6.0.apk",
+                    "http://127.0.0.1:" + server.getAddress().getPort() + "/app-3.7.0.apk"}) {
+                ShadowToast.reset();
+                HttpUtils.getInstance().setNewVersion(new GetNewBean(true, "3.6.0", url, "修复导出"));
+                driver.tap(about, R.id.checkVersionText);
+                Dialog failing = driver.latestDialog();
+                assertEquals("发现新版本 v3.6.0", ((TextView) failing.findViewById(R.id.tip)).getText().toString());
+                assertEquals("修复导出", ((TextView) failing.findViewById(R.id.tipText)).getText().toString());
+                failing.findViewById(R.id.confirmBtn).performClick();
+                for (int i = 0; i < 50 && !"下载失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()); i++) {
+                    driver.idleFor(100);
+                }
+                assertEquals("下载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+                assertEquals("重新下载", ((TextView) failing.findViewById(R.id.confirmBtn)).getText().toString());
+                failing.findViewById(R.id.cancelBtn).performClick();
+                driver.idle();
+                assertFalse(failing.isShowing());
             }
-            assertEquals("下载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
-            assertEquals("重新下载", ((TextView) failing.findViewById(R.id.confirmBtn)).getText().toString());
-            failing.findViewById(R.id.cancelBtn).performClick();
-            driver.idle();
-            assertFalse(failing.isShowing());
 
             HttpUtils.getInstance().setNewVersion(new GetNewBean(true, "3.6.0", "http://127.0.0.1:" + server.getAddress().getPort() + "/app-3.6.0.apk", "修复导出"));
             driver.tap(about, R.id.checkVersionText);
