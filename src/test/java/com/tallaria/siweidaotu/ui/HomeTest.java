@@ -142,8 +142,12 @@ public class HomeTest {
             CommonWebActivity web = driver.next();
             String title = button == R.id.agreementBtn ? "用户协议" : "隐私政策";
             assertTrue(HomeSupport.texts(web.getWindow().getDecorView()).contains(title));
-            String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+            WebView page = web.findViewById(R.id.webView);
+            String url = shadowOf(page).getLastLoadedUrl();
             assertTrue(url, url.startsWith("http://help.example/h5/help/detail-375-200"));
+            // The first page's progress reaches the bar, which goes once the page is loaded.
+            shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+            assertEquals(View.GONE, web.findViewById(R.id.ub_progressBarLoading).getVisibility());
             web.findViewById(R.id.titleBackBtn).performClick();
             assertTrue(web.isFinishing());
         }

@@ -82,13 +82,12 @@ public class CommonWebActivity extends BaseNoModelActivity<ActivityCommonWebBind
 
         binding.webView.loadUrl(url);
 
-        binding.webView.setWebChromeClient(new WebChromeClient());
+        binding.webView.setWebChromeClient(new WebChromeClientProgress());
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                // The progress client is installed only when a link inside the page is followed.
-                // The first page therefore loads with the plain client and no progress updates.
+                // The progress client reports the first page too; a followed link sets it again.
                 view.setWebChromeClient(new WebChromeClientProgress());
                 return true;
             }
