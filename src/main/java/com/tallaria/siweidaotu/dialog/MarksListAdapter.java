@@ -41,7 +41,9 @@ public class MarksListAdapter extends BaseQuickAdapter<MarksListBean, BaseViewHo
         GridLayoutManager gridLayoutManager = new GridLayoutManager(helper.itemView.getContext(), 7);
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(7, 5, false);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.addItemDecoration(decoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(decoration);
+        }
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemListener(new OnItemClickListener<MarksBean>() {

@@ -278,6 +278,14 @@ public class AttributesTest {
         menu(driver, fragment, "标记");
         RecyclerView groups = driver.latestDialog().findViewById(R.id.markRecyclerView);
         assertEquals(9, groups.getAdapter().getItemCount());
+        // Groups scrolled away and back are bound again; each grid keeps one spacing.
+        groups.scrollToPosition(8);
+        driver.idle();
+        groups.scrollToPosition(0);
+        driver.idle();
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            assertEquals(1, ((RecyclerView) groups.getChildAt(i).findViewById(R.id.marksRecyclerView)).getItemDecorationCount());
+        }
         pickMark(0, 1);
         driver.idle();
         assertFalse(driver.latestDialog().isShowing());
