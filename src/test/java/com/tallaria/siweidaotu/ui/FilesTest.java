@@ -247,12 +247,21 @@ public class FilesTest {
         back(b, home);
         assertEquals(Arrays.asList("创建导图", "A", "B", "a1"), rows(list(home)));
 
-        // "Move files" in B, a map ticked, then Back to home: the check mode and the selection end.
+        // "Move files" in B, a map ticked and scrolled away and back (it stays ticked), then Back
+        // to home: the check mode and the selection end.
+        for (int i = 0; i < 30; i++) {
+            map("B/m" + i + ".xm", 100, 1);
+        }
         b = open(home, "B");
         HomeSupport.titleIcon(b).performClick();
         driver.idle();
         tapInDialog(R.id.moveFileBtn);
         row(list(b), "a2.xm").findViewById(R.id.moveCheckView).performClick();
+        list(b).scrollToPosition(30);
+        driver.idle();
+        list(b).scrollToPosition(0);
+        driver.idle();
+        assertTrue(row(list(b), "a2.xm").findViewById(R.id.moveCheckView).isSelected());
         b.onBackPressed();
         back(b, home);
         assertFalse(BaseApplication.newInstance().isCheckMode());

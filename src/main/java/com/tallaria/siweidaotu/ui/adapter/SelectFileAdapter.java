@@ -6,11 +6,17 @@ import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.bean.FileInfoBean;
 import com.tallaria.siweidaotu.databinding.ItemSelectFileAdapterViewBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SelectFileAdapter extends BaseDBRVAdapter<FileInfoBean, ItemSelectFileAdapterViewBinding> {
 
     private boolean checkMode = false;
+
+    /**
+     * The files the user has checked, so a row bound again shows its check.
+     */
+    private List<FileInfoBean> checkedFiles = new ArrayList<>();
 
     public void setChcekedListener(OnItemChcekedListener chcekedListener) {
         this.chcekedListener = chcekedListener;
@@ -27,13 +33,17 @@ public class SelectFileAdapter extends BaseDBRVAdapter<FileInfoBean, ItemSelectF
         super.onBindViewHolder(fileInfoBean, binding, position);
         // The check box appears only in check mode, and never for directories.
         binding.moveCheckView.setVisibility((checkMode && !fileInfoBean.isDirectory()) ? View.VISIBLE : View.GONE);
-        // Every bind clears the selection, so any rebind, including setCheckMode, drops the user's
-        // checks. Only the listener learns of them.
-        binding.moveCheckView.setSelected(false);
+        // A rebind (scrolling) keeps the user's checks; setCheckMode drops them.
+        binding.moveCheckView.setSelected(checkedFiles.contains(fileInfoBean));
         binding.moveCheckView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.moveCheckView.setSelected(!binding.moveCheckView.isSelected());
+                if (binding.moveCheckView.isSelected()) {
+                    checkedFiles.add(fileInfoBean);
+                } else {
+                    checkedFiles.remove(fileInfoBean);
+                }
 
                 if (chcekedListener != null) {
                     // position is the one captured when this row was bound.
@@ -45,6 +55,7 @@ public class SelectFileAdapter extends BaseDBRVAdapter<FileInfoBean, ItemSelectF
 
     public void setCheckMode(boolean checkMode) {
         this.checkMode = checkMode;
+        checkedFiles.clear();
         // Rebinds every row so check box visibility follows the new mode.
         notifyDataSetChanged();
     }
