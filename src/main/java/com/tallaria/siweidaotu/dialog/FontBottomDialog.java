@@ -43,6 +43,10 @@ public class FontBottomDialog {
         binding.fontRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // setData presets the choice before the dialog shows; that is no pick.
+                if (!dialog.isShowing()) {
+                    return;
+                }
                 View radioButton = group.findViewById(checkedId);
                 int index = group.indexOfChild(radioButton);
                 if (callbackListener!=null){

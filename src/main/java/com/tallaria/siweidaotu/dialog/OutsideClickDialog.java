@@ -45,9 +45,9 @@ public class OutsideClickDialog extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is swallowed only when the listener returns true. Otherwise the base class handles
-        // it as usual.
-        if (keyCode == KeyEvent.KEYCODE_BACK && onBackClickListener.consumeBackClick()) {
+        // Back is swallowed only when a listener is set and returns true. Otherwise the base class
+        // handles it as usual.
+        if (keyCode == KeyEvent.KEYCODE_BACK && onBackClickListener != null && onBackClickListener.consumeBackClick()) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -57,10 +57,10 @@ public class OutsideClickDialog extends Dialog {
     public boolean onTouchEvent(MotionEvent event) {
         if (mCancelable && isShowing()) {
             // An outside touch is either a DOWN beyond the window edges or an ACTION_OUTSIDE
-            // event. If the listener returns false, the base class still handles the touch.
+            // event. With no listener, or if it returns false, the base class still handles the touch.
             if (((event.getAction() == MotionEvent.ACTION_DOWN && isOutOfBounds(getContext(), event))
                     || (event.getAction() == MotionEvent.ACTION_OUTSIDE))) {
-                if (onOutsideClickListener.consumeOutsideClick())
+                if (onOutsideClickListener != null && onOutsideClickListener.consumeOutsideClick())
                     return true;
             }
         }

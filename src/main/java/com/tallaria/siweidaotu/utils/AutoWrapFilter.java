@@ -26,7 +26,7 @@ public class AutoWrapFilter implements InputFilter {
             return null;
         }
         // 从输入的位置向前检查，查找换行符
-        int iStartPos = 0;
+        int iStartPos = -1;
         for (int i = dstart - 1; i >= 0; i--) {
             if (before.charAt(i) == '\n') {
                 iStartPos = i;
@@ -36,22 +36,23 @@ public class AutoWrapFilter implements InputFilter {
         }
         // 此换行符到输入位置的长度
         int iLens = dstart;
-        // A newline at index 0 counts the same as no newline, so the count runs from the start of
-        // the text.
-        if (iStartPos > 0) {
-            iLens -= iStartPos;
+        // The newline itself is not counted; with no newline the count runs from the start of the
+        // text.
+        if (iStartPos >= 0) {
+            iLens -= iStartPos + 1;
         }
         StringBuilder sb = new StringBuilder();
         // 分行
         for (int i = 0; i < added.length(); i++) {
             // Example with mLineChars 10: an unbroken line with dstart 11 has iLens 11, so typing
-            // "a" inserts "\na".
-            if (iLens == mLineChars + 1) {
+            // "a" inserts "\na"; a line already longer breaks too. A newline in the added text
+            // starts the count again.
+            if (iLens >= mLineChars + 1) {
                 sb.append('\n');
                 iLens = 0;
             }
             sb.append(added.charAt(i));
-            iLens++;
+            iLens = added.charAt(i) == '\n' ? 0 : iLens + 1;
         }
         return sb;
     }

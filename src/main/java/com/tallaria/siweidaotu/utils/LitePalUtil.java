@@ -90,14 +90,17 @@ public class LitePalUtil {
      * @return List<FunctionMenuBean>
      */
     public static List<FunctionMenuBean> moveFunctionMenu(int curPosition, int nPosition) {
-        // Positions index the branch-node menu sorted by funNo. The moved entry takes the funNo
+        // Positions index the branch-node menu sorted by funNo. Moved up, the entry takes the funNo
         // found at nPosition, and every other entry from nPosition onward moves up by one.
         // Example: funNos 1,2,3,4 with curPosition 3 and nPosition 1 become 1,3,4,2, so the entry
-        // at position 3 now sorts second. Gaps in funNo are harmless because only their order
-        // counts.
+        // at position 3 now sorts second. Moved down, it takes that funNo plus one and the entries
+        // after nPosition move up by one: curPosition 0 and nPosition 2 give 4,2,3,5. Gaps in
+        // funNo are harmless because only their order counts.
         List<FunctionMenuBean> list = getFunctionMenu(IS_NOT_ROOT);
-        list.get(curPosition).setFunNo(list.get(nPosition).getFunNo());
-        for (int i = nPosition; i < list.size(); i++) {
+        int down = curPosition < nPosition ? 1 : 0;
+        list.get(curPosition).setFunNo(list.get(nPosition).getFunNo() + down);
+        list.get(curPosition).save();
+        for (int i = nPosition + down; i < list.size(); i++) {
             if (i != curPosition) {
                 list.get(i).setFunNo(list.get(i).getFunNo() + 1);
             }
@@ -204,7 +207,7 @@ public class LitePalUtil {
         if (nodeModels.size() != 0) {
             getAllChildNodes(nodeModels.get(0));
         }
-        return nodeModels.get(0);
+        return nodeModels.size() != 0 ? nodeModels.get(0) : null;
     }
 
     /**

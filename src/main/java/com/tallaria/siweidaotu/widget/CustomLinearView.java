@@ -34,7 +34,7 @@ public class CustomLinearView extends ConstraintLayout {
     private String tipText;//提示文字
 
     public CustomLinearView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomLinearView(Context context, AttributeSet attrs) {

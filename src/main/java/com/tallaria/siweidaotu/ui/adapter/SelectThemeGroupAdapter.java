@@ -56,6 +56,12 @@ public class SelectThemeGroupAdapter extends RecyclerView.Adapter<BaseDBRVHolder
         List<ThemeBean> themeBeans = data.get(parentPosition);
 
         final LinearLayoutManager layoutManager;
+        // What an earlier bind added goes first: the snap helper (attached again below in paged
+        // mode, so a grid does not snap) and the page listener (added again below).
+        if (binding.recyclerView.getTag() != null) {
+            ((PagerSnapHelper) binding.recyclerView.getTag()).attachToRecyclerView(null);
+        }
+        binding.recyclerView.clearOnScrollListeners();
         // Paged mode: the indicator is sized to the number of themes and reset to the first page.
         if (type) {
             binding.indicator.setVisibility(View.VISIBLE);
