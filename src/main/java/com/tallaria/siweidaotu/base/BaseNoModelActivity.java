@@ -99,7 +99,7 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ba
         // hide-navigation flags on the window attributes.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             int uiOptions =
