@@ -29,6 +29,7 @@ import com.tallaria.siweidaotu.utils.FileUtils;
 
 import org.litepal.LitePal;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -238,5 +239,11 @@ final class MapScreens {
             texts.add(android.text.Html.fromHtml(node.getContent()).toString());
         }
         return texts;
+    }
+
+    /** The global layout listeners on the view tree of the window that holds this view. */
+    static int layoutListeners(View view) {
+        Object listeners = ReflectionHelpers.getField(view.getViewTreeObserver(), "mOnGlobalLayoutListeners");
+        return ReflectionHelpers.<Integer>callInstanceMethod(listeners, "size");
     }
 }

@@ -26,7 +26,6 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -307,7 +306,7 @@ public class MapTest {
     @Test
     public void m7CollapseAndExpand() {
         MindFragment fragment = open(0);
-        int listeners = layoutListeners(fragment);
+        int listeners = layoutListeners(fragment.getView());
         tapNode(driver, mindView(fragment), "C");
         menu(driver, fragment, "收起");
         assertEquals(Arrays.asList("中心", "A", "A1", "A2", "B", "B1", "C"), shownTexts(mindView(fragment)));
@@ -324,12 +323,6 @@ public class MapTest {
         assertEquals(9, mindView(fragment).getChildCount());
         assertTrue(LitePal.where("level = ? and side = ?", "1", "1").find(NodeModel.class).get(0).isExpanded());
         // Rebuilt four times, the window keeps one layout listener per node view shown.
-        assertEquals(listeners, layoutListeners(fragment));
-    }
-
-    /** Layout listeners on the editor window's view tree. */
-    private static int layoutListeners(MindFragment fragment) {
-        Object listeners = ReflectionHelpers.getField(fragment.getView().getViewTreeObserver(), "mOnGlobalLayoutListeners");
-        return ReflectionHelpers.callInstanceMethod(listeners, "size");
+        assertEquals(listeners, layoutListeners(fragment.getView()));
     }
 }

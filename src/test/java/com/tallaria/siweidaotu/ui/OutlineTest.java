@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -135,12 +134,6 @@ public class OutlineTest {
     private void type(TextOutlineActivity act, int position, String text) {
         edit(act, position).getText().append(text);
         driver.idle();
-    }
-
-    /** The global layout listeners of the outline's window. */
-    private static int layoutListeners(TextOutlineActivity act) {
-        Object listeners = ReflectionHelpers.getField(act.getWindow().getDecorView().getViewTreeObserver(), "mOnGlobalLayoutListeners");
-        return ReflectionHelpers.<Integer>callInstanceMethod(listeners, "size");
     }
 
     /** Opens the function menu of the current node and returns its labels. */
@@ -378,10 +371,10 @@ public class OutlineTest {
 
         // Reloaded (as on every resume) the node keeps its styles and the rows add no layout
         // listener; a second tap clears them.
-        int listeners = layoutListeners(act);
+        int listeners = MapScreens.layoutListeners(act.getWindow().getDecorView());
         act.refreshNode();
         driver.idle();
-        assertEquals(listeners, layoutListeners(act));
+        assertEquals(listeners, MapScreens.layoutListeners(act.getWindow().getDecorView()));
         select(act, 4);
         assertTrue(act.findViewById(R.id.fontBoldBtn).isSelected());
         driver.tap(act, R.id.fontBoldBtn);
