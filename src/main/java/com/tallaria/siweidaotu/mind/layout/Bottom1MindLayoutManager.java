@@ -251,8 +251,8 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
                         if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() < Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
                             // currentHeight is only updated after this loop, so childMaxTall is 0
                             // here.
-                            int hh = layoutLeftSide(parentNode.getChildren().get(i), mindView, absoluteLeft, (int) (absoluteTop + Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight()), tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + childSize.getHeight(), currentHeight);
-                            int z = hh + (int) (Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
+                            int hh = layoutLeftSide(parentNode.getChildren().get(i), mindView, absoluteLeft, absoluteTop + Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight(), tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + childSize.getHeight(), currentHeight);
+                            int z = hh + (Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
                             view.layout(tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + z - view.getMeasuredHeight() - spacePeerToPeer / 2,
                                     tw - spaceParentToChild, absoluteTop + z - spacePeerToPeer / 2);
                             if (num == 1 || childs == num) {
@@ -338,9 +338,9 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
                     if (parentNode.getChildren().get(i).getChildren().size() != 0 && parentNode.getChildren().get(i).isExpanded()) {
                         if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() < Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
                             int hh = layoutRightSide(parentNode.getChildren().get(i), mindView,
-                                    absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), (int) (absoluteTop + Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight()),
+                                    absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop + Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight(),
                                     tw, absoluteTop + childSize.getHeight(), currentHeight);
-                            int z = hh + (int) (Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
+                            int z = hh + (Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
                             view.layout(absoluteLeft + spaceParentToChild, absoluteTop + z - view.getMeasuredHeight() - spacePeerToPeer / 2,
                                     absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop + z - spacePeerToPeer / 2);
                             if (num == 1 || childs == num) {
@@ -408,8 +408,8 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
                     int rootH = view.getMeasuredHeight();
                     if (parentNode.getChildren().get(i).getChildren().size() != 0 && parentNode.getChildren().get(i).isExpanded()) {
                         if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() < Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
-                            int hh = calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, (int) (absoluteTop + Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight()), absoluteTop + childSize.getHeight(), currentHeight);
-                            int z = hh + (int) (Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
+                            int hh = calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, absoluteTop + Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight(), absoluteTop + childSize.getHeight(), currentHeight);
+                            int z = hh + (Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
                             if (num == 1 || childs == num) {
                                 totalChildTall = totalChildTall + (absoluteTop + z);
                             }

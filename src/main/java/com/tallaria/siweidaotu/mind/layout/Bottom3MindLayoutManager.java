@@ -44,7 +44,7 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
             View rootView = rootNodeHolder == null ? null : rootNodeHolder.getView();
             // The root must have a view holder here. Its row is its measured height plus the peer
             // spacing.
-            int rootHeight = rootView.getMeasuredHeight() + (int) spacePeerToPeer;
+            int rootHeight = rootView.getMeasuredHeight() + spacePeerToPeer;
             int leftHeight = calculateSideHeight(nodeHelper.getRootNode(), 1, mindView,0);
             int rightHeight = calculateSideHeight(nodeHelper.getRootNode(), 0, mindView,0);
             // This must run after the two calls above, because this overload reads the band
@@ -135,15 +135,15 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
                 int right_cy=calculateSideHeight(node, 0, mindView,0);
                 // Content is centred vertically in the given height using integer halves.
                 // layout_top is negative when the content is taller than the height.
-                int layout_top = (int) ((b-t-mContentViewBox.bottom)/2);
-                int layout_bottom = (int) ((b-t+mContentViewBox.bottom)/2);
+                int layout_top = (b-t-mContentViewBox.bottom)/2;
+                int layout_bottom = (b-t+mContentViewBox.bottom)/2;
                 int layout_right_x =  left_cl+view.getMeasuredWidth();
                 int layout_left_y=layout_top;
                 // These are the same cases as in performMeasure, using the offsets from the last
                 // measure pass. layout_left_y is the root's anchor line, and each side is shifted
                 // so its own offset lands on it.
                 if(viewHolder.getView().getMeasuredHeight()+spacePeerToPeer>=Math.max(leftOffset,rightOffset)){
-                    layout_left_y = layout_top + viewHolder.getView().getMeasuredHeight() + (int) spacePeerToPeer;
+                    layout_left_y = layout_top + viewHolder.getView().getMeasuredHeight() + spacePeerToPeer;
                     layoutLeftSide(node,mindView,0,layout_left_y-leftOffset,left_cl,layout_left_y-leftOffset+left_cy,0);
                     layout_right_x=left_cl+viewHolder.getView().getMeasuredWidth();
                     layoutRightSide(node,mindView,layout_right_x,layout_left_y-rightOffset,r,layout_left_y-rightOffset+right_cy,0);
@@ -170,12 +170,12 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
 
                 // The root is centred on a line half a spacing and the dp_20 dimension above its
                 // anchor, matching the lift of its children.
-                view.layout(left_cl, layout_left_y - view.getMeasuredHeight() / 2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), view.getMeasuredWidth()+left_cl,
-                        layout_left_y + view.getMeasuredHeight() / 2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
+                view.layout(left_cl, layout_left_y - view.getMeasuredHeight() / 2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), view.getMeasuredWidth()+left_cl,
+                        layout_left_y + view.getMeasuredHeight() / 2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
             } else {
                 // Without expanded children, the root is centred in the given bounds.
-                int center_x = (int) ((r + l) / 2);
-                int center_y = (int) ((b + t) / 2);
+                int center_x = (r + l) / 2;
+                int center_y = (b + t) / 2;
                 int left = center_x - view.getMeasuredWidth() / 2;
                 int top = center_y - view.getMeasuredHeight() / 2;
                 int right = center_x + view.getMeasuredWidth() / 2;
@@ -218,17 +218,17 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
                         // The subtree is shifted down by max(height, parents_h)*2 + spacing - band
                         // height. Adding the same amount back makes child_y relative to layout_y
                         // again.
-                        child_y=layoutLeftSide(node.getChildren().get(i), mindView, l, layout_y+Math.max(height,parents_h)*2+(int) spacePeerToPeer-size.getHeight(), layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y + size.getHeight(),0)
-                                +(Math.max(height,parents_h)*2+(int) spacePeerToPeer-size.getHeight());
+                        child_y=layoutLeftSide(node.getChildren().get(i), mindView, l, layout_y+Math.max(height,parents_h)*2+spacePeerToPeer-size.getHeight(), layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y + size.getHeight(),0)
+                                +(Math.max(height,parents_h)*2+spacePeerToPeer-size.getHeight());
                         if(node.getLevel()==0){
                             // Children of the root are centred in their band. They are raised by
                             // half the spacing and the dp_20 dimension, the same lift the root
                             // view gets.
-                            view.layout(layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y +size.getHeight()/2-view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), layout_x-spaceParentToChild, layout_y +size.getHeight()/ 2+view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
+                            view.layout(layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y +size.getHeight()/2-view.getMeasuredHeight()/2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), layout_x-spaceParentToChild, layout_y +size.getHeight()/ 2+view.getMeasuredHeight()/2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
                         }else {
                             // Deeper nodes sit with their bottom half a spacing above their own
                             // children's anchor line.
-                            view.layout(layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y +child_y-view.getMeasuredHeight()-(int) spacePeerToPeer/2, layout_x-spaceParentToChild,  layout_y +child_y-(int) spacePeerToPeer/2);
+                            view.layout(layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y +child_y-view.getMeasuredHeight()-spacePeerToPeer/2, layout_x-spaceParentToChild,  layout_y +child_y-spacePeerToPeer/2);
                         }
                         if(node.getLevel()==0){
                             if(sum_l==1||count_l==sum_l){
@@ -240,9 +240,9 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
                     }else if(node.getChildren().get(i).getChildren().size()>1&&size.getHeight()>=Math.max(height,parents_h)*2+ spacePeerToPeer){
                         child_y=layoutLeftSide(node.getChildren().get(i), mindView, l, layout_y, layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y + size.getHeight(),0);
                         if(node.getLevel()==0){
-                            view.layout(layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y +size.getHeight()/2-view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), layout_x-spaceParentToChild, layout_y +size.getHeight()/ 2+view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
+                            view.layout(layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y +size.getHeight()/2-view.getMeasuredHeight()/2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), layout_x-spaceParentToChild, layout_y +size.getHeight()/ 2+view.getMeasuredHeight()/2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
                         }else {
-                            view.layout(layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y +child_y-view.getMeasuredHeight()-(int) spacePeerToPeer/2, layout_x-spaceParentToChild,  layout_y +child_y-(int) spacePeerToPeer/2);
+                            view.layout(layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y +child_y-view.getMeasuredHeight()-spacePeerToPeer/2, layout_x-spaceParentToChild,  layout_y +child_y-spacePeerToPeer/2);
                         }
                         if(node.getLevel()==0){
                             if(sum_l==1||count_l==sum_l){
@@ -256,9 +256,9 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
                         // inherited one becomes parents_h for the next level's thresholds.
                         child_y=layoutLeftSide(node.getChildren().get(i), mindView, l, layout_y, layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y + size.getHeight(),Math.max(height,parents_h));
                         if(node.getLevel()==0){
-                            view.layout(layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y +size.getHeight()/2-view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), layout_x-spaceParentToChild, layout_y +size.getHeight()/ 2+view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
+                            view.layout(layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y +size.getHeight()/2-view.getMeasuredHeight()/2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), layout_x-spaceParentToChild, layout_y +size.getHeight()/ 2+view.getMeasuredHeight()/2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
                         }else {
-                            view.layout(layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y +child_y-view.getMeasuredHeight()-(int) spacePeerToPeer/2, layout_x-spaceParentToChild,  layout_y +child_y-(int) spacePeerToPeer/2);
+                            view.layout(layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y +child_y-view.getMeasuredHeight()-spacePeerToPeer/2, layout_x-spaceParentToChild,  layout_y +child_y-spacePeerToPeer/2);
                         }
                         if(node.getLevel()==0){
                             if(sum_l==1||count_l==sum_l){
@@ -270,11 +270,11 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
                     }
                 }else {
                     if(node.getLevel()==0){
-                        view.layout(layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y +size.getHeight()/2-view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), layout_x-spaceParentToChild, layout_y +size.getHeight()/ 2+view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
+                        view.layout(layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y +size.getHeight()/2-view.getMeasuredHeight()/2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), layout_x-spaceParentToChild, layout_y +size.getHeight()/ 2+view.getMeasuredHeight()/2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
                     }else {
                         // A leaf below the root sits at the bottom of its band, half a spacing
                         // above the band's end.
-                        view.layout(layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y +size.getHeight()-view.getMeasuredHeight()-(int) spacePeerToPeer/2, layout_x-spaceParentToChild, layout_y +size.getHeight()-(int)spacePeerToPeer/2);
+                        view.layout(layout_x - spaceParentToChild-view.getMeasuredWidth(), layout_y +size.getHeight()-view.getMeasuredHeight()-spacePeerToPeer/2, layout_x-spaceParentToChild, layout_y +size.getHeight()-spacePeerToPeer/2);
                     }
                     if(node.getLevel()==0){
                         if(sum_l==1||count_l==sum_l){
@@ -320,16 +320,16 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
                 MindViewHolder viewHolder = mindView.getMindViewHolder(node.getChildren().get(i));
                 View view = viewHolder == null ? null : viewHolder.getView();
                 int height = view.getMeasuredHeight();
-                int layout_x = l + (int) spaceParentToChild;
+                int layout_x = l + spaceParentToChild;
                 int child_y=0;
                 if(node.getChildren().get(i).getChildren().size() != 0&&node.getChildren().get(i).isExpanded()){
                     if(node.getChildren().get(i).getChildren().size()>1&&size.getHeight()<Math.max(height,parents_h)*2+ spacePeerToPeer){
-                        child_y=layoutRightSide(node.getChildren().get(i), mindView,layout_x+view.getMeasuredWidth(),  layout_y+Math.max(height,parents_h)*2+(int) spacePeerToPeer-size.getHeight(),r,layout_y + size.getHeight(),0)
-                                +(Math.max(height,parents_h)*2+(int) spacePeerToPeer-size.getHeight());
+                        child_y=layoutRightSide(node.getChildren().get(i), mindView,layout_x+view.getMeasuredWidth(),  layout_y+Math.max(height,parents_h)*2+spacePeerToPeer-size.getHeight(),r,layout_y + size.getHeight(),0)
+                                +(Math.max(height,parents_h)*2+spacePeerToPeer-size.getHeight());
                         if(node.getLevel()==0){
-                            view.layout(layout_x, layout_y +size.getHeight()/2-view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), layout_x+view.getMeasuredWidth(), layout_y +size.getHeight()/ 2+view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
+                            view.layout(layout_x, layout_y +size.getHeight()/2-view.getMeasuredHeight()/2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), layout_x+view.getMeasuredWidth(), layout_y +size.getHeight()/ 2+view.getMeasuredHeight()/2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
                         }else {
-                            view.layout(layout_x, layout_y +child_y-view.getMeasuredHeight()-(int) spacePeerToPeer/2,layout_x+view.getMeasuredWidth(),layout_y +child_y-(int) spacePeerToPeer/2);
+                            view.layout(layout_x, layout_y +child_y-view.getMeasuredHeight()-spacePeerToPeer/2,layout_x+view.getMeasuredWidth(),layout_y +child_y-spacePeerToPeer/2);
                         }
                         if(node.getLevel()==0){
                             if(sum_r==1||count_r==sum_r){
@@ -341,9 +341,9 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
                     }else if(node.getChildren().get(i).getChildren().size()>1&&size.getHeight()>=Math.max(height,parents_h)*2+ spacePeerToPeer){
                         child_y=layoutRightSide(node.getChildren().get(i), mindView, layout_x+view.getMeasuredWidth(), layout_y, r, layout_y + size.getHeight(),0);
                         if(node.getLevel()==0){
-                            view.layout(layout_x, layout_y +size.getHeight()/2-view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), layout_x+view.getMeasuredWidth(), layout_y +size.getHeight()/ 2+view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
+                            view.layout(layout_x, layout_y +size.getHeight()/2-view.getMeasuredHeight()/2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), layout_x+view.getMeasuredWidth(), layout_y +size.getHeight()/ 2+view.getMeasuredHeight()/2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
                         }else {
-                            view.layout(layout_x, layout_y +child_y-view.getMeasuredHeight()-(int) spacePeerToPeer/2,layout_x+view.getMeasuredWidth(),layout_y +child_y-(int) spacePeerToPeer/2);
+                            view.layout(layout_x, layout_y +child_y-view.getMeasuredHeight()-spacePeerToPeer/2,layout_x+view.getMeasuredWidth(),layout_y +child_y-spacePeerToPeer/2);
                         }
                         if(node.getLevel()==0){
                             if(sum_r==1||count_r==sum_r){
@@ -356,9 +356,9 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
                         child_y=layoutRightSide(node.getChildren().get(i), mindView, layout_x+view.getMeasuredWidth(), layout_y, r, layout_y + size.getHeight(),Math.max(height,parents_h));
 
                         if(node.getLevel()==0){
-                            view.layout(layout_x, layout_y +size.getHeight()/2-view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), layout_x+view.getMeasuredWidth(), layout_y +size.getHeight()/ 2+view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
+                            view.layout(layout_x, layout_y +size.getHeight()/2-view.getMeasuredHeight()/2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), layout_x+view.getMeasuredWidth(), layout_y +size.getHeight()/ 2+view.getMeasuredHeight()/2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
                         }else {
-                            view.layout(layout_x, layout_y +child_y-view.getMeasuredHeight()-(int) spacePeerToPeer/2,layout_x+view.getMeasuredWidth(),layout_y +child_y-(int) spacePeerToPeer/2);
+                            view.layout(layout_x, layout_y +child_y-view.getMeasuredHeight()-spacePeerToPeer/2,layout_x+view.getMeasuredWidth(),layout_y +child_y-spacePeerToPeer/2);
                         }
                         if(node.getLevel()==0){
                             if(sum_r==1||count_r==sum_r){
@@ -370,9 +370,9 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
                     }
                 }else {
                     if(node.getLevel()==0){
-                        view.layout(layout_x, layout_y +size.getHeight()/2-view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), layout_x+view.getMeasuredWidth(), layout_y +size.getHeight()/ 2+view.getMeasuredHeight()/2-(int)spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
+                        view.layout(layout_x, layout_y +size.getHeight()/2-view.getMeasuredHeight()/2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20), layout_x+view.getMeasuredWidth(), layout_y +size.getHeight()/ 2+view.getMeasuredHeight()/2-spacePeerToPeer/2-(int) context.getResources().getDimension(R.dimen.dp_20));
                     }else {
-                        view.layout(layout_x, layout_y +size.getHeight()-view.getMeasuredHeight()-(int) spacePeerToPeer/2,layout_x+view.getMeasuredWidth(),layout_y +size.getHeight()-(int)spacePeerToPeer/2);
+                        view.layout(layout_x, layout_y +size.getHeight()-view.getMeasuredHeight()-spacePeerToPeer/2,layout_x+view.getMeasuredWidth(),layout_y +size.getHeight()-spacePeerToPeer/2);
                     }
                     if(node.getLevel()==0){
                         if(sum_r==1||count_r==sum_r){
@@ -425,9 +425,9 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
                     if(node.getChildren().get(i).getChildren().size()>1&&size.getHeight()<Math.max(height,parents_h)*2+ spacePeerToPeer){
                         // The subtree starts lower by the shortfall against two rows plus spacing,
                         // so it ends at the band's bottom.
-                        calculateSideHeight(node.getChildren().get(i), side, mindView,layout_y+Math.max(height,parents_h)*2+(int) spacePeerToPeer-size.getHeight(),layout_y + size.getHeight(),0);
+                        calculateSideHeight(node.getChildren().get(i), side, mindView,layout_y+Math.max(height,parents_h)*2+spacePeerToPeer-size.getHeight(),layout_y + size.getHeight(),0);
                         if(node.getLevel()!=0){
-                            sum_y= layout_y+view.getMeasuredHeight()+(int) spacePeerToPeer/2;
+                            sum_y= layout_y+view.getMeasuredHeight()+spacePeerToPeer/2;
                         }else if(sum_k==1||count_k==sum_k){
                             sum_y+=size.getHeight()/2+layout_y;
                         }
@@ -486,7 +486,7 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
                 if (node.getChildren().get(i).getSide() == side) {
                     MindViewHolder viewHolder = mindView.getMindViewHolder(node.getChildren().get(i));
                     View view = viewHolder == null ? null : viewHolder.getView();
-                    int self_h = view.getMeasuredHeight()+(int) spacePeerToPeer;
+                    int self_h = view.getMeasuredHeight()+spacePeerToPeer;
                     // The inherited floor applies only when this node has exactly one child,
                     // counted across both sides.
                     if(node.getChildren().size()==1){
@@ -502,8 +502,8 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
                     // 60 (height 50, spacing 10) and s_y 100 give 60 + 50 - 5 = 105.
                     if(node.getChildren().get(i).getChildren().size()>1&&s_y<self_h*2){
                         int son_son_y=self_h+s_y/2;
-                        sum += son_son_y-(int) spacePeerToPeer/2;
-                        putChildHeight(node.getChildren().get(i).getcId(), son_son_y-(int) spacePeerToPeer/2);
+                        sum += son_son_y-spacePeerToPeer/2;
+                        putChildHeight(node.getChildren().get(i).getcId(), son_son_y-spacePeerToPeer/2);
                     }else {
                         // Otherwise the band is the taller of the child's row and its subtree. A
                         // leaf gets just its row, since s_y is then 0.
@@ -528,7 +528,7 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
                     MindViewHolder viewHolder = mindView.getMindViewHolder(node.getChildren().get(i));
                     View view = viewHolder == null ? null : viewHolder.getView();
 
-                    int child_width = (int) spaceParentToChild + view.getMeasuredWidth()+calculateSideWidth(node.getChildren().get(i), side, mindView);
+                    int child_width = spaceParentToChild + view.getMeasuredWidth()+calculateSideWidth(node.getChildren().get(i), side, mindView);
                     putChildWidth(node.getChildren().get(i).getcId(), child_width);
                     if (width < child_width) {
                         width = child_width;
