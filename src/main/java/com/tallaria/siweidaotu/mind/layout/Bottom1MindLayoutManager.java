@@ -557,6 +557,6 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
 
     @Override
     public int getTreeLayoutType() {
-        return 0;
+        return LAYOUT_TYPE_HORIZON;
     }
 }

@@ -24,7 +24,7 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
 
     @Override
     public int getTreeLayoutType() {
-        return 0;
+        return LAYOUT_TYPE_HORIZON;
     }
 
     @Override

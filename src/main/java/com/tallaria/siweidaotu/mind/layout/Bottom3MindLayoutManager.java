@@ -569,6 +569,6 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
 
     @Override
     public int getTreeLayoutType() {
-        return 0;
+        return LAYOUT_TYPE_HORIZON;
     }
 }
