@@ -60,8 +60,7 @@ class CenterMindLayoutManager extends MindLayoutManager {
         // Cleared first so that no extents from an earlier measure carry over into this one.
         mContentViewBox.clear();
         //计算出最大的宽度
-        int mContentViewBoxWidth = getChildAllWidth(helper.getRootNode(), mindView);
-        mContentViewBox.right = mContentViewBoxWidth;
+        mContentViewBox.right = getChildAllWidth(helper.getRootNode(), mindView);
         mContentViewBox.bottom = getChildAllHeight(helper.getRootNode(), mindView);
         fixedViewBox.setValues(mContentViewBox.top , mContentViewBox.left ,
                 mContentViewBox.right , mContentViewBox.bottom);
@@ -324,11 +323,11 @@ class CenterMindLayoutManager extends MindLayoutManager {
                          view = rootViewHolder.getView();
                      }
                      // A child takes the larger of its own height plus spacing and its subtree height
-                     int child1 = view.getMeasuredHeight() + spacePeerToPeer;
-                     int child2 = calculateSideHeight(root.getChildren().get(n), side, mindView);
-                     allHeight += Math.max(child1, child2);
+                     int ownHeight = view.getMeasuredHeight() + spacePeerToPeer;
+                     int subtreeHeight = calculateSideHeight(root.getChildren().get(n), side, mindView);
+                     allHeight += Math.max(ownHeight, subtreeHeight);
                      // Record the size of the child
-                     putChildHeight(root.getChildren().get(n).getcId(),Math.max(child1, child2));
+                     putChildHeight(root.getChildren().get(n).getcId(),Math.max(ownHeight, subtreeHeight));
                  }
              }
         }
