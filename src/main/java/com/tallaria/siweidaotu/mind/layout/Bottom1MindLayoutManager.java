@@ -141,52 +141,52 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
                 // - t = 1000 and a content height of 600 give tt = 200 and bb = 800.
                 int tt = (b - t - mContentViewBox.bottom) / 2;
                 int bb = (b - t + mContentViewBox.bottom) / 2;
-                int rtr = 0;
+                int anchorY = 0;
                 // Same case split as performMeasure, and it uses leftOffset and rightOffset from
-                // that pass, so performMeasure must run before layout. rtr is the anchor line:
-                // each side is shifted so that its top plus its offset lands on rtr.
+                // that pass, so performMeasure must run before layout. anchorY is the anchor line:
+                // each side is shifted so that its top plus its offset lands on anchorY.
                 if (rootView.getMeasuredHeight() + spacePeerToPeer >= Math.max(leftOffset, rightOffset)) {
                     // 这里是第一种方式
-                    rtr = tt + rootView.getMeasuredHeight() + spacePeerToPeer;
-                    layoutLeftSide(parentNode, mindView, 0, rtr - leftOffset, leftTreeWidth, rtr - leftOffset + leftTreeHeight, 0);
-                    layoutRightSide(parentNode, mindView, leftTreeWidth + rootView.getMeasuredWidth(), rtr - rightOffset, r, rtr - rightOffset + rightTreeHeight, 0);
+                    anchorY = tt + rootView.getMeasuredHeight() + spacePeerToPeer;
+                    layoutLeftSide(parentNode, mindView, 0, anchorY - leftOffset, leftTreeWidth, anchorY - leftOffset + leftTreeHeight, 0);
+                    layoutRightSide(parentNode, mindView, leftTreeWidth + rootView.getMeasuredWidth(), anchorY - rightOffset, r, anchorY - rightOffset + rightTreeHeight, 0);
 
                 } else {
                     if (leftOffset >= rightOffset && (leftTreeHeight - leftOffset) >= (rightTreeHeight - rightOffset)) {
                         // 这里是第二种方式
-                        rtr = tt + leftOffset;
+                        anchorY = tt + leftOffset;
                         layoutLeftSide(parentNode, mindView, 0, tt, leftTreeWidth, bb, 0);
-                        layoutRightSide(parentNode, mindView, leftTreeWidth + rootView.getMeasuredWidth(), rtr - rightOffset, r, rtr - rightOffset + rightTreeHeight, 0);
+                        layoutRightSide(parentNode, mindView, leftTreeWidth + rootView.getMeasuredWidth(), anchorY - rightOffset, r, anchorY - rightOffset + rightTreeHeight, 0);
 
                     } else if (leftOffset <= rightOffset && (leftTreeHeight - leftOffset) <= (rightTreeHeight - rightOffset)) {
                         // 这里是第三种方式
-                        rtr = tt + rightOffset;
+                        anchorY = tt + rightOffset;
                         layoutRightSide(parentNode, mindView, leftTreeWidth + rootView.getMeasuredWidth(), tt, r, bb, 0);
-                        layoutLeftSide(parentNode, mindView, 0, rtr - leftOffset, leftTreeWidth, rtr - leftOffset + leftTreeHeight, 0);
+                        layoutLeftSide(parentNode, mindView, 0, anchorY - leftOffset, leftTreeWidth, anchorY - leftOffset + leftTreeHeight, 0);
                     } else if (leftOffset >= rightOffset && (leftTreeHeight - leftOffset) <= (rightTreeHeight - rightOffset)) {
                         // 这里是第四种方式
-                        rtr = tt + leftOffset;
+                        anchorY = tt + leftOffset;
                         // The left side starts at tt and the right side ends at bb, and both still
-                        // meet rtr. The box height is leftOffset + (rightTreeHeight -
+                        // meet anchorY. The box height is leftOffset + (rightTreeHeight -
                         // rightOffset), so bb - rightTreeHeight = tt + leftOffset - rightOffset =
-                        // rtr - rightOffset.
+                        // anchorY - rightOffset.
                         layoutLeftSide(parentNode, mindView, 0, tt, leftTreeWidth, tt + leftTreeHeight, 0);
                         layoutRightSide(parentNode, mindView, leftTreeWidth + rootView.getMeasuredWidth(), bb - rightTreeHeight, r, bb, 0);
 
                     } else if (leftOffset <= rightOffset && (leftTreeHeight - leftOffset) >= (rightTreeHeight - rightOffset)) {
                         // 这里是第五种方式
-                        rtr = tt + rightOffset;
+                        anchorY = tt + rightOffset;
                         layoutLeftSide(parentNode, mindView, 0, bb - leftTreeHeight, leftTreeWidth, bb, 0);
                         layoutRightSide(parentNode, mindView, leftTreeWidth + rootView.getMeasuredWidth(), tt, r, tt + rightTreeHeight, 0);
 
                     }
                 }
 
-                // The root takes a slot of its height plus spacePeerToPeer that ends at rtr, and
-                // sits in the middle of it, so its bottom is spacePeerToPeer / 2 above rtr.
+                // The root takes a slot of its height plus spacePeerToPeer that ends at anchorY, and
+                // sits in the middle of it, so its bottom is spacePeerToPeer / 2 above anchorY.
                 // Horizontally it starts right after the whole left tree.
-                rootView.layout(leftTreeWidth, rtr - rootView.getMeasuredHeight() - spacePeerToPeer / 2,
-                        rootView.getMeasuredWidth() + leftTreeWidth, rtr - spacePeerToPeer / 2);
+                rootView.layout(leftTreeWidth, anchorY - rootView.getMeasuredHeight() - spacePeerToPeer / 2,
+                        rootView.getMeasuredWidth() + leftTreeWidth, anchorY - spacePeerToPeer / 2);
 
             } else {
                 int ll = (r + l) / 2 - rootView.getMeasuredWidth() / 2;
@@ -246,33 +246,33 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
                     if (parentNode.getChildren().get(i).getChildren().size() != 0 && parentNode.getChildren().get(i).isExpanded()) {
                         // A branch with more than one child whose slot is shorter than twice the
                         // larger of this node's height and childMaxTall, plus spacePeerToPeer, has
-                        // its subtree pushed down by that shortfall. hh is relative to the shifted
-                        // top, so the shortfall is added back in z.
+                        // its subtree pushed down by that shortfall. childAnchor is relative to the shifted
+                        // top, so the shortfall is added back in slotAnchor.
                         if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() < Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
                             // currentHeight is only updated after this loop, so childMaxTall is 0
                             // here.
-                            int hh = layoutLeftSide(parentNode.getChildren().get(i), mindView, absoluteLeft, absoluteTop + Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight(), tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + childSize.getHeight(), currentHeight);
-                            int z = hh + (Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
-                            view.layout(tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + z - view.getMeasuredHeight() - spacePeerToPeer / 2,
-                                    tw - spaceParentToChild, absoluteTop + z - spacePeerToPeer / 2);
+                            int childAnchor = layoutLeftSide(parentNode.getChildren().get(i), mindView, absoluteLeft, absoluteTop + Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight(), tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + childSize.getHeight(), currentHeight);
+                            int slotAnchor = childAnchor + (Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
+                            view.layout(tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + slotAnchor - view.getMeasuredHeight() - spacePeerToPeer / 2,
+                                    tw - spaceParentToChild, absoluteTop + slotAnchor - spacePeerToPeer / 2);
                             if (num == 1 || childs == num) {
-                                totalChildTall = totalChildTall + (absoluteTop + z);
+                                totalChildTall = totalChildTall + (absoluteTop + slotAnchor);
                             }
                         } else if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() >= Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
-                            int hh = layoutLeftSide(parentNode.getChildren().get(i), mindView, absoluteLeft, absoluteTop, tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + childSize.getHeight(), currentHeight);
-                            view.layout(tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + hh - view.getMeasuredHeight() - spacePeerToPeer / 2,
-                                    tw - spaceParentToChild, absoluteTop + hh - spacePeerToPeer / 2);
+                            int childAnchor = layoutLeftSide(parentNode.getChildren().get(i), mindView, absoluteLeft, absoluteTop, tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + childSize.getHeight(), currentHeight);
+                            view.layout(tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + childAnchor - view.getMeasuredHeight() - spacePeerToPeer / 2,
+                                    tw - spaceParentToChild, absoluteTop + childAnchor - spacePeerToPeer / 2);
                             if (num == 1 || childs == num) {
-                                totalChildTall = totalChildTall + (absoluteTop + hh);
+                                totalChildTall = totalChildTall + (absoluteTop + childAnchor);
                             }
                         } else {
                             // Here the child has exactly one child, so the larger of the two
                             // heights is handed down as childMaxTall.
-                            int hh = layoutLeftSide(parentNode.getChildren().get(i), mindView, absoluteLeft, absoluteTop, tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + childSize.getHeight(), Math.max(rootH, childMaxTall));
-                            view.layout(tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + hh - view.getMeasuredHeight() - spacePeerToPeer / 2,
-                                    tw - spaceParentToChild, absoluteTop + hh - spacePeerToPeer / 2);
+                            int childAnchor = layoutLeftSide(parentNode.getChildren().get(i), mindView, absoluteLeft, absoluteTop, tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + childSize.getHeight(), Math.max(rootH, childMaxTall));
+                            view.layout(tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + childAnchor - view.getMeasuredHeight() - spacePeerToPeer / 2,
+                                    tw - spaceParentToChild, absoluteTop + childAnchor - spacePeerToPeer / 2);
                             if (num == 1 || childs == num) {
-                                totalChildTall = totalChildTall + (absoluteTop + hh);
+                                totalChildTall = totalChildTall + (absoluteTop + childAnchor);
                             }
 
                         }
@@ -337,30 +337,30 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
 
                     if (parentNode.getChildren().get(i).getChildren().size() != 0 && parentNode.getChildren().get(i).isExpanded()) {
                         if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() < Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
-                            int hh = layoutRightSide(parentNode.getChildren().get(i), mindView,
+                            int childAnchor = layoutRightSide(parentNode.getChildren().get(i), mindView,
                                     absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop + Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight(),
                                     tw, absoluteTop + childSize.getHeight(), currentHeight);
-                            int z = hh + (Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
-                            view.layout(absoluteLeft + spaceParentToChild, absoluteTop + z - view.getMeasuredHeight() - spacePeerToPeer / 2,
-                                    absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop + z - spacePeerToPeer / 2);
+                            int slotAnchor = childAnchor + (Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
+                            view.layout(absoluteLeft + spaceParentToChild, absoluteTop + slotAnchor - view.getMeasuredHeight() - spacePeerToPeer / 2,
+                                    absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop + slotAnchor - spacePeerToPeer / 2);
                             if (num == 1 || childs == num) {
-                                totalChildTall = totalChildTall + (absoluteTop + z);
+                                totalChildTall = totalChildTall + (absoluteTop + slotAnchor);
                             }
                         } else if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() >= Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
-                            int hh = layoutRightSide(parentNode.getChildren().get(i), mindView,
+                            int childAnchor = layoutRightSide(parentNode.getChildren().get(i), mindView,
                                     absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop,
                                     tw, absoluteTop + childSize.getHeight(), currentHeight);
-                            view.layout(absoluteLeft + spaceParentToChild, absoluteTop + hh - view.getMeasuredHeight() - spacePeerToPeer / 2,
-                                    absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop + hh - spacePeerToPeer / 2);
+                            view.layout(absoluteLeft + spaceParentToChild, absoluteTop + childAnchor - view.getMeasuredHeight() - spacePeerToPeer / 2,
+                                    absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop + childAnchor - spacePeerToPeer / 2);
                             if (num == 1 || childs == num) {
-                                totalChildTall = totalChildTall + (absoluteTop + hh);
+                                totalChildTall = totalChildTall + (absoluteTop + childAnchor);
                             }
                         } else {
-                            int hh = layoutRightSide(parentNode.getChildren().get(i), mindView, absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop, tw, absoluteTop + childSize.getHeight(), Math.max(rootH, childMaxTall));
-                            view.layout(absoluteLeft + spaceParentToChild, absoluteTop + hh - view.getMeasuredHeight() - spacePeerToPeer / 2,
-                                    absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop + hh - spacePeerToPeer / 2);
+                            int childAnchor = layoutRightSide(parentNode.getChildren().get(i), mindView, absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop, tw, absoluteTop + childSize.getHeight(), Math.max(rootH, childMaxTall));
+                            view.layout(absoluteLeft + spaceParentToChild, absoluteTop + childAnchor - view.getMeasuredHeight() - spacePeerToPeer / 2,
+                                    absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop + childAnchor - spacePeerToPeer / 2);
                             if (num == 1 || childs == num) {
-                                totalChildTall = totalChildTall + (absoluteTop + hh);
+                                totalChildTall = totalChildTall + (absoluteTop + childAnchor);
                             }
                         }
                     } else {
@@ -408,20 +408,20 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
                     int rootH = view.getMeasuredHeight();
                     if (parentNode.getChildren().get(i).getChildren().size() != 0 && parentNode.getChildren().get(i).isExpanded()) {
                         if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() < Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
-                            int hh = calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, absoluteTop + Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight(), absoluteTop + childSize.getHeight(), currentHeight);
-                            int z = hh + (Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
+                            int childAnchor = calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, absoluteTop + Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight(), absoluteTop + childSize.getHeight(), currentHeight);
+                            int slotAnchor = childAnchor + (Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
                             if (num == 1 || childs == num) {
-                                totalChildTall = totalChildTall + (absoluteTop + z);
+                                totalChildTall = totalChildTall + (absoluteTop + slotAnchor);
                             }
                         } else if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() >= Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
-                            int hh = calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, absoluteTop, absoluteTop + childSize.getHeight(), currentHeight);
+                            int childAnchor = calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, absoluteTop, absoluteTop + childSize.getHeight(), currentHeight);
                             if (num == 1 || childs == num) {
-                                totalChildTall = totalChildTall + (absoluteTop + hh);
+                                totalChildTall = totalChildTall + (absoluteTop + childAnchor);
                             }
                         } else {
-                            int hh = calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, absoluteTop, absoluteTop + childSize.getHeight(), Math.max(rootH, childMaxTall));
+                            int childAnchor = calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, absoluteTop, absoluteTop + childSize.getHeight(), Math.max(rootH, childMaxTall));
                             if (num == 1 || childs == num) {
-                                totalChildTall = totalChildTall + (absoluteTop + hh);
+                                totalChildTall = totalChildTall + (absoluteTop + childAnchor);
                             }
                         }
                     } else {
@@ -468,21 +468,21 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
                         childHeight = Math.max(childHeight, childMaxTall);
                     }
 
-                    int hh = calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, childHeight);
+                    int subtreeHeight = calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, childHeight);
 
                     // A child with several children whose subtree is under twice its own slot gets
                     // only half the subtree added, less half a gap. For example, a 40-high view
                     // with a gap of 10 and a subtree of 80 gives 50 + 40 - 5 = 85.
-                    if (parentNode.getChildren().get(i).getChildren().size() > 1 && hh < (childHeight * 2)) {
-                        childHeight = childHeight + hh / 2;
+                    if (parentNode.getChildren().get(i).getChildren().size() > 1 && subtreeHeight < (childHeight * 2)) {
+                        childHeight = childHeight + subtreeHeight / 2;
                         currentHeight = currentHeight + (childHeight - spacePeerToPeer / 2);
                         putChildHeight(parentNode.getChildren().get(i).getcId(), childHeight - spacePeerToPeer / 2);
                     } else {
                         //1.总高度累加
-                        int orHeight = Math.max(childHeight, hh);
-                        currentHeight = currentHeight + orHeight;
+                        int slotHeight = Math.max(childHeight, subtreeHeight);
+                        currentHeight = currentHeight + slotHeight;
                         //2.记录该节点子分支总高度
-                        putChildHeight(parentNode.getChildren().get(i).getcId(), orHeight);
+                        putChildHeight(parentNode.getChildren().get(i).getcId(), slotHeight);
                     }
 
                 }
@@ -511,9 +511,9 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
                     //子分支最大宽度
                     MindViewHolder rootHolder = mindView.getMindViewHolder(parentNode.getChildren().get(i));
                     View view = rootHolder == null ? null : rootHolder.getView();
-                    int wh = spaceParentToChild + view.getMeasuredWidth() + calculateSideWidth(parentNode.getChildren().get(i), style, mindView);
-                    putChildWidth(parentNode.getChildren().get(i).getcId(), wh);
-                    currentWidth = Math.max(currentWidth, wh);
+                    int branchWidth = spaceParentToChild + view.getMeasuredWidth() + calculateSideWidth(parentNode.getChildren().get(i), style, mindView);
+                    putChildWidth(parentNode.getChildren().get(i).getcId(), branchWidth);
+                    currentWidth = Math.max(currentWidth, branchWidth);
                 }
             }
         }
