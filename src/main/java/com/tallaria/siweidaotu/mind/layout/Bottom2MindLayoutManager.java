@@ -196,7 +196,7 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                 }
             }
             // 布局每个子节点
-            int itemH = 0, count = 0, offsetYTemp = t, node;
+            int itemH = 0, count = 0, offsetYTemp = t, childCenter;
             for (int i = 0; i < rootNode.getChildren().size(); i++) {
                 if (rootNode.getChildren().get(i).getSide() == 1) {
                     count++;
@@ -208,41 +208,41 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                     if (rootNode.getChildren().get(i).getChildren().size() != 0 && rootNode.getChildren().get(i).isExpanded()) {
                         // 深层次偏移处理，但是挤在了一起
                         if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() < Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
-                            node = Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight() +
+                            childCenter = Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight() +
                                     layoutLeftSide(rootNode.getChildren().get(i), mindView, l, Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight(),
                                             r - spaceParentToChild - root.getMeasuredWidth(),
                                             offsetYTemp + childSize.getHeight(), 0);
                             root.layout(r - spaceParentToChild - root.getMeasuredWidth(),
-                                    node - root.getMeasuredHeight() - spacePeerToPeer / 2,
+                                    childCenter - root.getMeasuredHeight() - spacePeerToPeer / 2,
                                     r - spaceParentToChild,
-                                    node - spacePeerToPeer / 2);
+                                    childCenter - spacePeerToPeer / 2);
                             // Only the center positions of the first and last child on this side
                             // are summed. The code uses || so a single child is added once.
                             if (count == 1 || leftCount == count) {
-                                itemH += node;
+                                itemH += childCenter;
                             }
                         } else if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() >= Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
-                            node = layoutLeftSide(rootNode.getChildren().get(i), mindView, l, offsetYTemp,
+                            childCenter = layoutLeftSide(rootNode.getChildren().get(i), mindView, l, offsetYTemp,
                                     r - spaceParentToChild - root.getMeasuredWidth(),
                                     offsetYTemp + childSize.getHeight(), 0) + offsetYTemp;
-                            root.layout(r - spaceParentToChild - root.getMeasuredWidth(), node - root.getMeasuredHeight() - spacePeerToPeer / 2,
+                            root.layout(r - spaceParentToChild - root.getMeasuredWidth(), childCenter - root.getMeasuredHeight() - spacePeerToPeer / 2,
                                     r - spaceParentToChild,
-                                    node - spacePeerToPeer / 2);
+                                    childCenter - spacePeerToPeer / 2);
                             if (count == 1 || leftCount == count) {
-                                itemH += node;
+                                itemH += childCenter;
                             }
                         } else {
                             // Reached when the child has exactly one child. Its height is passed
                             // down as barHeight so a chain of single children stays at least this
                             // tall.
-                            node = layoutLeftSide(rootNode.getChildren().get(i), mindView, l, offsetYTemp,
+                            childCenter = layoutLeftSide(rootNode.getChildren().get(i), mindView, l, offsetYTemp,
                                     r - spaceParentToChild - root.getMeasuredWidth(), offsetYTemp + childSize.getHeight(),
                                     Math.max(selfHeight, barHeight)) + offsetYTemp;
-                            root.layout(r - spaceParentToChild - root.getMeasuredWidth(), node - root.getMeasuredHeight() - spacePeerToPeer / 2,
+                            root.layout(r - spaceParentToChild - root.getMeasuredWidth(), childCenter - root.getMeasuredHeight() - spacePeerToPeer / 2,
                                     r - spaceParentToChild,
-                                    node - spacePeerToPeer / 2);
+                                    childCenter - spacePeerToPeer / 2);
                             if (count == 1 || leftCount == count) {
-                                itemH += node;
+                                itemH += childCenter;
                             }
                         }
                     } else {
@@ -285,7 +285,7 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                 }
             }
             // 布局每个子节点
-            int itemH = 0, count = 0, offsetYTemp = t, node;
+            int itemH = 0, count = 0, offsetYTemp = t, childCenter;
             for (int i = 0; i < rootNode.getChildren().size(); i++) {
                 if (rootNode.getChildren().get(i).getSide() == 0) {
                     count++;
@@ -297,26 +297,26 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                     if (rootNode.getChildren().get(i).getChildren().size() != 0 && rootNode.getChildren().get(i).isExpanded()) {
                         // 深层次偏移处理，但是挤在了一起
                         if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() < Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
-                            node = Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight() +
+                            childCenter = Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight() +
                                     layoutRightSide(rootNode.getChildren().get(i), mindView, l + spaceParentToChild + root.getMeasuredWidth(), Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight(),
                                             r, offsetYTemp + childSize.getHeight(), 0);
-                            root.layout(l + spaceParentToChild, node - root.getMeasuredHeight() - spacePeerToPeer / 2, l + spaceParentToChild + root.getMeasuredWidth(), node - spacePeerToPeer / 2);
+                            root.layout(l + spaceParentToChild, childCenter - root.getMeasuredHeight() - spacePeerToPeer / 2, l + spaceParentToChild + root.getMeasuredWidth(), childCenter - spacePeerToPeer / 2);
                             if (count == 1 || rightCount == count) {
-                                itemH += node;
+                                itemH += childCenter;
                             }
                         } else if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() >= Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
-                            node = layoutRightSide(rootNode.getChildren().get(i), mindView, l + spaceParentToChild + root.getMeasuredWidth(), offsetYTemp,
+                            childCenter = layoutRightSide(rootNode.getChildren().get(i), mindView, l + spaceParentToChild + root.getMeasuredWidth(), offsetYTemp,
                                     r, offsetYTemp + childSize.getHeight(), 0) + offsetYTemp;
-                            root.layout(l + spaceParentToChild, node - root.getMeasuredHeight() - spacePeerToPeer / 2, l + spaceParentToChild + root.getMeasuredWidth(), node - spacePeerToPeer / 2);
+                            root.layout(l + spaceParentToChild, childCenter - root.getMeasuredHeight() - spacePeerToPeer / 2, l + spaceParentToChild + root.getMeasuredWidth(), childCenter - spacePeerToPeer / 2);
                             if (count == 1 || rightCount == count) {
-                                itemH += node;
+                                itemH += childCenter;
                             }
                         } else {
-                            node = layoutRightSide(rootNode.getChildren().get(i), mindView, l + spaceParentToChild + root.getMeasuredWidth(), offsetYTemp,
+                            childCenter = layoutRightSide(rootNode.getChildren().get(i), mindView, l + spaceParentToChild + root.getMeasuredWidth(), offsetYTemp,
                                     r, offsetYTemp + childSize.getHeight(), Math.max(selfHeight, barHeight)) + offsetYTemp;
-                            root.layout(l + spaceParentToChild, node - root.getMeasuredHeight() - spacePeerToPeer / 2, l + spaceParentToChild + root.getMeasuredWidth(), node - spacePeerToPeer / 2);
+                            root.layout(l + spaceParentToChild, childCenter - root.getMeasuredHeight() - spacePeerToPeer / 2, l + spaceParentToChild + root.getMeasuredWidth(), childCenter - spacePeerToPeer / 2);
                             if (count == 1 || rightCount == count) {
-                                itemH += node;
+                                itemH += childCenter;
                             }
                         }
                     } else {
@@ -365,21 +365,21 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                     if (rootNode.getChildren().get(i).getChildren().size() != 0 && rootNode.getChildren().get(i).isExpanded()) {
                         // 深层次偏移处理，但是挤在了一起
                         if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() < Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
-                            int node = Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight() +
+                            int childCenter = Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight() +
                                     calculateSideHeight(rootNode.getChildren().get(i), side, mindView, Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight(),
                                     offsetYTemp + childSize.getHeight(), 0);
                             if (count == 1 || rightCount == count) {
-                                itemH += node;
+                                itemH += childCenter;
                             }
                         } else if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() >= Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
-                            int node = calculateSideHeight(rootNode.getChildren().get(i), side, mindView, offsetYTemp, offsetYTemp + childSize.getHeight(), 0) + offsetYTemp;
+                            int childCenter = calculateSideHeight(rootNode.getChildren().get(i), side, mindView, offsetYTemp, offsetYTemp + childSize.getHeight(), 0) + offsetYTemp;
                             if (count == 1 || rightCount == count) {
-                                itemH += node;
+                                itemH += childCenter;
                             }
                         } else {
-                            int node = calculateSideHeight(rootNode.getChildren().get(i), side, mindView, offsetYTemp, offsetYTemp + childSize.getHeight(), Math.max(selfHeight, barHeight)) + offsetYTemp;
+                            int childCenter = calculateSideHeight(rootNode.getChildren().get(i), side, mindView, offsetYTemp, offsetYTemp + childSize.getHeight(), Math.max(selfHeight, barHeight)) + offsetYTemp;
                             if (count == 1 || rightCount == count) {
-                                itemH += node;
+                                itemH += childCenter;
                             }
                         }
                     } else {
