@@ -202,18 +202,18 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                     count++;
                     ChildSize childSize = childSizes.get(rootNode.getChildren().get(i).getcId());
                     MindViewHolder viewHolder = mindView.getMindViewHolder(rootNode.getChildren().get(i));
-                    View root = viewHolder == null ? null : viewHolder.getView();
+                    View childView = viewHolder == null ? null : viewHolder.getView();
                     // 子节点的高度
-                    int selfHeight = root.getMeasuredHeight();
+                    int selfHeight = childView.getMeasuredHeight();
                     if (rootNode.getChildren().get(i).getChildren().size() != 0 && rootNode.getChildren().get(i).isExpanded()) {
                         // 深层次偏移处理，但是挤在了一起
                         if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() < Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
                             childCenter = Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight() +
                                     layoutLeftSide(rootNode.getChildren().get(i), mindView, l, Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight(),
-                                            r - spaceParentToChild - root.getMeasuredWidth(),
+                                            r - spaceParentToChild - childView.getMeasuredWidth(),
                                             offsetYTemp + childSize.getHeight(), 0);
-                            root.layout(r - spaceParentToChild - root.getMeasuredWidth(),
-                                    childCenter - root.getMeasuredHeight() - spacePeerToPeer / 2,
+                            childView.layout(r - spaceParentToChild - childView.getMeasuredWidth(),
+                                    childCenter - childView.getMeasuredHeight() - spacePeerToPeer / 2,
                                     r - spaceParentToChild,
                                     childCenter - spacePeerToPeer / 2);
                             // Only the center positions of the first and last child on this side
@@ -223,9 +223,9 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                             }
                         } else if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() >= Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
                             childCenter = layoutLeftSide(rootNode.getChildren().get(i), mindView, l, offsetYTemp,
-                                    r - spaceParentToChild - root.getMeasuredWidth(),
+                                    r - spaceParentToChild - childView.getMeasuredWidth(),
                                     offsetYTemp + childSize.getHeight(), 0) + offsetYTemp;
-                            root.layout(r - spaceParentToChild - root.getMeasuredWidth(), childCenter - root.getMeasuredHeight() - spacePeerToPeer / 2,
+                            childView.layout(r - spaceParentToChild - childView.getMeasuredWidth(), childCenter - childView.getMeasuredHeight() - spacePeerToPeer / 2,
                                     r - spaceParentToChild,
                                     childCenter - spacePeerToPeer / 2);
                             if (count == 1 || leftCount == count) {
@@ -236,9 +236,9 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                             // down as barHeight so a chain of single children stays at least this
                             // tall.
                             childCenter = layoutLeftSide(rootNode.getChildren().get(i), mindView, l, offsetYTemp,
-                                    r - spaceParentToChild - root.getMeasuredWidth(), offsetYTemp + childSize.getHeight(),
+                                    r - spaceParentToChild - childView.getMeasuredWidth(), offsetYTemp + childSize.getHeight(),
                                     Math.max(selfHeight, barHeight)) + offsetYTemp;
-                            root.layout(r - spaceParentToChild - root.getMeasuredWidth(), childCenter - root.getMeasuredHeight() - spacePeerToPeer / 2,
+                            childView.layout(r - spaceParentToChild - childView.getMeasuredWidth(), childCenter - childView.getMeasuredHeight() - spacePeerToPeer / 2,
                                     r - spaceParentToChild,
                                     childCenter - spacePeerToPeer / 2);
                             if (count == 1 || leftCount == count) {
@@ -248,8 +248,8 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                     } else {
                         // A leaf's bottom edge sits spacePeerToPeer / 2 above the bottom of its
                         // slot.
-                        root.layout(r - spaceParentToChild - root.getMeasuredWidth(),
-                                offsetYTemp + childSize.getHeight() - root.getMeasuredHeight() - spacePeerToPeer / 2,
+                        childView.layout(r - spaceParentToChild - childView.getMeasuredWidth(),
+                                offsetYTemp + childSize.getHeight() - childView.getMeasuredHeight() - spacePeerToPeer / 2,
                                 r - spaceParentToChild, offsetYTemp + childSize.getHeight() - spacePeerToPeer / 2);
                         if (count == 1 || leftCount == count) {
                             itemH += offsetYTemp + childSize.getHeight();
@@ -291,37 +291,37 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                     count++;
                     ChildSize childSize = childSizes.get(rootNode.getChildren().get(i).getcId());
                     MindViewHolder viewHolder = mindView.getMindViewHolder(rootNode.getChildren().get(i));
-                    View root = viewHolder == null ? null : viewHolder.getView();
+                    View childView = viewHolder == null ? null : viewHolder.getView();
                     // 子节点的高度
-                    int selfHeight = root.getMeasuredHeight();
+                    int selfHeight = childView.getMeasuredHeight();
                     if (rootNode.getChildren().get(i).getChildren().size() != 0 && rootNode.getChildren().get(i).isExpanded()) {
                         // 深层次偏移处理，但是挤在了一起
                         if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() < Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
                             childCenter = Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight() +
-                                    layoutRightSide(rootNode.getChildren().get(i), mindView, l + spaceParentToChild + root.getMeasuredWidth(), Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight(),
+                                    layoutRightSide(rootNode.getChildren().get(i), mindView, l + spaceParentToChild + childView.getMeasuredWidth(), Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight(),
                                             r, offsetYTemp + childSize.getHeight(), 0);
-                            root.layout(l + spaceParentToChild, childCenter - root.getMeasuredHeight() - spacePeerToPeer / 2, l + spaceParentToChild + root.getMeasuredWidth(), childCenter - spacePeerToPeer / 2);
+                            childView.layout(l + spaceParentToChild, childCenter - childView.getMeasuredHeight() - spacePeerToPeer / 2, l + spaceParentToChild + childView.getMeasuredWidth(), childCenter - spacePeerToPeer / 2);
                             if (count == 1 || rightCount == count) {
                                 itemH += childCenter;
                             }
                         } else if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() >= Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
-                            childCenter = layoutRightSide(rootNode.getChildren().get(i), mindView, l + spaceParentToChild + root.getMeasuredWidth(), offsetYTemp,
+                            childCenter = layoutRightSide(rootNode.getChildren().get(i), mindView, l + spaceParentToChild + childView.getMeasuredWidth(), offsetYTemp,
                                     r, offsetYTemp + childSize.getHeight(), 0) + offsetYTemp;
-                            root.layout(l + spaceParentToChild, childCenter - root.getMeasuredHeight() - spacePeerToPeer / 2, l + spaceParentToChild + root.getMeasuredWidth(), childCenter - spacePeerToPeer / 2);
+                            childView.layout(l + spaceParentToChild, childCenter - childView.getMeasuredHeight() - spacePeerToPeer / 2, l + spaceParentToChild + childView.getMeasuredWidth(), childCenter - spacePeerToPeer / 2);
                             if (count == 1 || rightCount == count) {
                                 itemH += childCenter;
                             }
                         } else {
-                            childCenter = layoutRightSide(rootNode.getChildren().get(i), mindView, l + spaceParentToChild + root.getMeasuredWidth(), offsetYTemp,
+                            childCenter = layoutRightSide(rootNode.getChildren().get(i), mindView, l + spaceParentToChild + childView.getMeasuredWidth(), offsetYTemp,
                                     r, offsetYTemp + childSize.getHeight(), Math.max(selfHeight, barHeight)) + offsetYTemp;
-                            root.layout(l + spaceParentToChild, childCenter - root.getMeasuredHeight() - spacePeerToPeer / 2, l + spaceParentToChild + root.getMeasuredWidth(), childCenter - spacePeerToPeer / 2);
+                            childView.layout(l + spaceParentToChild, childCenter - childView.getMeasuredHeight() - spacePeerToPeer / 2, l + spaceParentToChild + childView.getMeasuredWidth(), childCenter - spacePeerToPeer / 2);
                             if (count == 1 || rightCount == count) {
                                 itemH += childCenter;
                             }
                         }
                     } else {
-                        root.layout(l + spaceParentToChild, offsetYTemp + childSize.getHeight() - root.getMeasuredHeight() - spacePeerToPeer / 2,
-                                l + spaceParentToChild + root.getMeasuredWidth(), offsetYTemp + childSize.getHeight() - spacePeerToPeer / 2);
+                        childView.layout(l + spaceParentToChild, offsetYTemp + childSize.getHeight() - childView.getMeasuredHeight() - spacePeerToPeer / 2,
+                                l + spaceParentToChild + childView.getMeasuredWidth(), offsetYTemp + childSize.getHeight() - spacePeerToPeer / 2);
                         if (count == 1 || rightCount == count) {
                             itemH += offsetYTemp + childSize.getHeight();
                         }
@@ -359,9 +359,9 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                     count++;
                     ChildSize childSize = childSizes.get(rootNode.getChildren().get(i).getcId());
                     MindViewHolder viewHolder = mindView.getMindViewHolder(rootNode.getChildren().get(i));
-                    View root = viewHolder == null ? null : viewHolder.getView();
+                    View childView = viewHolder == null ? null : viewHolder.getView();
                     // 子节点的高度
-                    int selfHeight = root.getMeasuredHeight();
+                    int selfHeight = childView.getMeasuredHeight();
                     if (rootNode.getChildren().get(i).getChildren().size() != 0 && rootNode.getChildren().get(i).isExpanded()) {
                         // 深层次偏移处理，但是挤在了一起
                         if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() < Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
@@ -409,9 +409,9 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
             for (int i = 0; i < rootNode.getChildren().size(); i++) {
                 if (rootNode.getChildren().get(i).getSide() == side) {
                     MindViewHolder viewHolder = mindView.getMindViewHolder(rootNode.getChildren().get(i));
-                    View root = viewHolder == null ? null : viewHolder.getView();
+                    View childView = viewHolder == null ? null : viewHolder.getView();
                     // 子节点的高度
-                    int selfHeight = root.getMeasuredHeight() + spacePeerToPeer;
+                    int selfHeight = childView.getMeasuredHeight() + spacePeerToPeer;
                     // 单只有一个子节点，置于父节点中间位置
                     if (rootNode.getChildren().size() == 1) {
                         // size() counts children on both sides, so barHeight applies only when the
@@ -449,8 +449,8 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
             for (int i = 0; i < rootNode.getChildren().size(); i++) {
                 if (rootNode.getChildren().get(i).getSide() == side) {
                     MindViewHolder viewHolder = mindView.getMindViewHolder(rootNode.getChildren().get(i));
-                    View root = viewHolder == null ? null : viewHolder.getView();
-                    int width = spaceParentToChild + root.getMeasuredWidth() + calculateSideWidth(rootNode.getChildren().get(i), side, mindView);
+                    View childView = viewHolder == null ? null : viewHolder.getView();
+                    int width = spaceParentToChild + childView.getMeasuredWidth() + calculateSideWidth(rootNode.getChildren().get(i), side, mindView);
                     // 记录子一个
                     putChildWidth(rootNode.getChildren().get(i).getcId(), width);
                     maxWidth = Math.max(maxWidth, width);
