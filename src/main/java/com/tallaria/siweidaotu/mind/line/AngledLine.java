@@ -82,10 +82,10 @@ public class AngledLine extends BaseLine {
 
         //确定点
         PointF startPoint = null;
-        PointF point2 = null;
-        PointF point3 = null;
+        PointF elbowStart = null;
+        PointF elbowEnd = null;
         PointF endPoint = null;
-        PointF point5 = null;
+        PointF underlineEnd = null;
 
         mPath.reset();
         if (layoutType == 0) {
@@ -102,7 +102,7 @@ public class AngledLine extends BaseLine {
             int DP_PAI_RADIO = (int) context.getResources().getDimension(R.dimen.dp_20);
             float Y_OFFSET_PARENT = 0, Y_OFFSET_CHILDREN = 0;
             // 是否绘制子节点下方的横线
-            boolean isDraw5 = true;
+            boolean drawUnderline = true;
             // Y offsets are measured up from each view's bottom. Half the height puts the point at
             // the vertical center; DP_PAI_RADIO puts it 20dp above the bottom. For example, an
             // 80px tall view gives an offset of 40.
@@ -121,7 +121,7 @@ public class AngledLine extends BaseLine {
                         Y_OFFSET_PARENT = (dtFromView.getBottom() - dtFromView.getTop()) / 2.0f;
                         Y_OFFSET_CHILDREN = (dtToView.getBottom() - dtToView.getTop()) / 2.0f;
                         // In themes 2 and 3 a root parent's children get no underline segment.
-                        isDraw5 = false;
+                        drawUnderline = false;
                     } else if (dtFromNode.getLevel() == 1) {
                         Y_OFFSET_PARENT = (dtFromView.getBottom() - dtFromView.getTop()) / 2.0f;
                         Y_OFFSET_CHILDREN = DP_PAI_RADIO;
@@ -147,39 +147,39 @@ public class AngledLine extends BaseLine {
             if (dtToView.getLeft() - dtFromView.getRight() >= spaceParentToChild) {
                 // 子节点在父节点右侧
                 startPoint = PointPool.obtain(dtFromView.getRight() - pathRadio, dtFromView.getBottom() - Y_OFFSET_PARENT);
-                point2 = PointPool.obtain(startPoint.x + pathRadio + spaceParentToChild / 3.0f, startPoint.y);
+                elbowStart = PointPool.obtain(startPoint.x + pathRadio + spaceParentToChild / 3.0f, startPoint.y);
                 endPoint = PointPool.obtain(dtToView.getLeft() + offset, dtToView.getBottom() - Y_OFFSET_CHILDREN);
-                point3 = PointPool.obtain(startPoint.x + pathRadio + spaceParentToChild / 3.0f, endPoint.y);
-                // point5 runs along the child's line to offset short of its far edge.
-                point5 = PointPool.obtain(dtToView.getRight() - offset, endPoint.y);
+                elbowEnd = PointPool.obtain(startPoint.x + pathRadio + spaceParentToChild / 3.0f, endPoint.y);
+                // underlineEnd runs along the child's line to offset short of its far edge.
+                underlineEnd = PointPool.obtain(dtToView.getRight() - offset, endPoint.y);
 
             } else if (dtFromView.getLeft() - dtToView.getRight() >= spaceParentToChild) {
                 // 子节点在父节点左侧
                 startPoint = PointPool.obtain(dtFromView.getLeft() + pathRadio, dtFromView.getBottom() - Y_OFFSET_PARENT);
                 // Mirror of the right-side case, with the elbow spaceParentToChild/3 left of the
                 // parent's left edge.
-                point2 = PointPool.obtain(startPoint.x - pathRadio - spaceParentToChild / 3.0f, startPoint.y);
+                elbowStart = PointPool.obtain(startPoint.x - pathRadio - spaceParentToChild / 3.0f, startPoint.y);
                 endPoint = PointPool.obtain(dtToView.getRight() - offset, dtToView.getBottom() - Y_OFFSET_CHILDREN);
-                point3 = PointPool.obtain(startPoint.x - pathRadio - spaceParentToChild / 3.0f, endPoint.y);
-                point5 = PointPool.obtain(dtToView.getLeft() + offset, endPoint.y);
+                elbowEnd = PointPool.obtain(startPoint.x - pathRadio - spaceParentToChild / 3.0f, endPoint.y);
+                underlineEnd = PointPool.obtain(dtToView.getLeft() + offset, endPoint.y);
 
             }
 
             // Path order is start, horizontal to the elbow, vertical to the child's height, then
             // into the child and optionally along under it.
             mPath.moveTo(startPoint.x, startPoint.y);
-            mPath.lineTo(point2.x, point2.y);
-            mPath.lineTo(point3.x, point3.y);
+            mPath.lineTo(elbowStart.x, elbowStart.y);
+            mPath.lineTo(elbowEnd.x, elbowEnd.y);
             mPath.lineTo(endPoint.x, endPoint.y);
-            if (isDraw5) {
-                mPath.lineTo(point5.x, point5.y);
+            if (drawUnderline) {
+                mPath.lineTo(underlineEnd.x, underlineEnd.y);
             }
 
             // The path has already copied the coordinates, so the points can go back to the pool
             // before drawing.
             PointPool.free(startPoint);
-            PointPool.free(point2);
-            PointPool.free(point3);
+            PointPool.free(elbowStart);
+            PointPool.free(elbowEnd);
             PointPool.free(endPoint);
             canvas.drawPath(mPath, paint);
 
