@@ -145,8 +145,8 @@ public class ArcLine extends BaseLine{
 
         //确定点
         PointF startPoint = null;
-        PointF point2 = null;
-        PointF point3 = null;
+        PointF elbowStart = null;
+        PointF elbowEnd = null;
         PointF endPoint = null;
 
         //设置
@@ -162,13 +162,13 @@ public class ArcLine extends BaseLine{
                     dtToView.getLeft() - DensityUtils.dp2px(context, 15)
                     , dtToView.getBottom() - Y_OFFSET_CHILDREN);
 
-            // point2 and point3 step 10dp from each end toward the other. With start y 100, end y
+            // elbowStart and elbowEnd step 10dp from each end toward the other. With start y 100, end y
             // 300 and 10dp = 30px, they land at y 130 and y 270. Equal y values take the else
             // branch.
-            point2 = PointPool.obtain((startPoint.x + endPoint.x)/2.0f,
+            elbowStart = PointPool.obtain((startPoint.x + endPoint.x)/2.0f,
                     endPoint.y > startPoint.y ? startPoint.y + DensityUtils.dp2px(context, 10) :
                             startPoint.y - DensityUtils.dp2px(context, 10));
-            point3 = PointPool.obtain((startPoint.x + endPoint.x)/2.0f,
+            elbowEnd = PointPool.obtain((startPoint.x + endPoint.x)/2.0f,
                     endPoint.y > startPoint.y ? endPoint.y - DensityUtils.dp2px(context, 10) :
                             endPoint.y + DensityUtils.dp2px(context, 10));
         } else {
@@ -177,10 +177,10 @@ public class ArcLine extends BaseLine{
                     , dtFromView.getBottom() - Y_OFFSET_PARENT);
             endPoint = PointPool.obtain(dtToView.getRight() + DensityUtils.dp2px(context, 15)
                     , dtToView.getBottom() - Y_OFFSET_CHILDREN);
-            point2 = PointPool.obtain((startPoint.x + endPoint.x)/2.0f,
+            elbowStart = PointPool.obtain((startPoint.x + endPoint.x)/2.0f,
                     endPoint.y > startPoint.y ? startPoint.y + DensityUtils.dp2px(context, 10) :
                             startPoint.y - DensityUtils.dp2px(context, 10));
-            point3 = PointPool.obtain((startPoint.x + endPoint.x)/2.0f,
+            elbowEnd = PointPool.obtain((startPoint.x + endPoint.x)/2.0f,
                     endPoint.y > startPoint.y ? endPoint.y - DensityUtils.dp2px(context, 10) :
                             endPoint.y + DensityUtils.dp2px(context, 10));
         }
@@ -188,13 +188,13 @@ public class ArcLine extends BaseLine{
         mPath.moveTo(startPoint.x, startPoint.y);
         // Using the start's y as control rounds the horizontal-to-vertical corner. The second
         // quadTo does the same toward the end.
-        mPath.quadTo(point2.x, startPoint.y, point2.x, point2.y);
-        mPath.lineTo(point3.x, point3.y);
-        mPath.quadTo(point3.x, endPoint.y, endPoint.x, endPoint.y);
+        mPath.quadTo(elbowStart.x, startPoint.y, elbowStart.x, elbowStart.y);
+        mPath.lineTo(elbowEnd.x, elbowEnd.y);
+        mPath.quadTo(elbowEnd.x, endPoint.y, endPoint.x, endPoint.y);
 
         PointPool.free(startPoint);
-        PointPool.free(point2);
-        PointPool.free(point3);
+        PointPool.free(elbowStart);
+        PointPool.free(elbowEnd);
         PointPool.free(endPoint);
 
     }
