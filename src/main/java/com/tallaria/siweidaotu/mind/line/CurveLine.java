@@ -80,18 +80,18 @@ public class CurveLine extends BaseLine {
         //没有from就绘制toview的底线
         if (fromView == null) {
             // The underline is inset dp_20 from both the left and right edges of the view.
-            PointF pointF = PointPool.obtain(
+            PointF underlineStart = PointPool.obtain(
                     toView.getLeft() + context.getResources().getDimension(R.dimen.dp_20),
                     toView.getBottom() - juli);
-            PointF pointF2 = PointPool.obtain(
+            PointF underlineEnd = PointPool.obtain(
                     toView.getRight() - context.getResources().getDimension(R.dimen.dp_20),
                     toView.getBottom() - juli);
-            path.moveTo(pointF.x, pointF.y);
-            path.lineTo(pointF2.x, pointF2.y);
+            path.moveTo(underlineStart.x, underlineStart.y);
+            path.lineTo(underlineEnd.x, underlineEnd.y);
             // The pooled points are only read for their float values, so they can go back to the
             // pool as soon as the path is built.
-            PointPool.free(pointF);
-            PointPool.free(pointF2);
+            PointPool.free(underlineStart);
+            PointPool.free(underlineEnd);
         } else {
             //正常绘制
             if (layoutMode != 0) {
