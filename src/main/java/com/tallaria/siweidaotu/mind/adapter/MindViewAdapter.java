@@ -270,9 +270,9 @@ public class MindViewAdapter extends BaseMindViewAdapter {
                         .build();
                 icon.setInsets(new Insets(5, 5, 5, 5));
                 Bitmap b = Bitmap.createBitmap(icon.getIconWidth(), icon.getIconHeight(), Bitmap.Config.ARGB_8888);
-                Canvas g2 = new Canvas(b);
-                g2.drawColor(-1);
-                icon.paintIcon(g2, 0, 0);
+                Canvas canvas = new Canvas(b);
+                canvas.drawColor(-1);
+                icon.paintIcon(canvas, 0, 0);
                 binding.latexImage.setImageBitmap(b);
             } catch (ParseException e) {
                 // A formula that does not parse still shows the image, using the placeholder
@@ -393,18 +393,18 @@ public class MindViewAdapter extends BaseMindViewAdapter {
         binding.etContent.setOnTouchListener(new View.OnTouchListener() {
             // Counts touch events, not taps. The second event, usually the ACTION_UP of the first
             // tap, opens the input manager. Each later even-numbered event only selects the node.
-            int touch_flag = 0;
+            int touchCount = 0;
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                touch_flag++;
-                if (touch_flag == 2) {
+                touchCount++;
+                if (touchCount == 2) {
                     //触发touch事件
                     if (listener != null) {
                         sharedView = binding.portraitImage;
                         listener.showInputManager(binding.getRoot(), nodeModel);
                     }
-                } else if (touch_flag % 2 == 0) {
+                } else if (touchCount % 2 == 0) {
                     listener.onChose(nodeModel);
                     sharedView = binding.portraitImage;
                 }
