@@ -239,26 +239,26 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
                     num++;
                     ChildSize childSize = childSizes.get(parentNode.getChildren().get(i).getcId());
 
-                    MindViewHolder rootHolder = mindView.getMindViewHolder(parentNode.getChildren().get(i));
-                    View view = rootHolder == null ? null : rootHolder.getView();
-                    int rootH = view.getMeasuredHeight();
+                    MindViewHolder childHolder = mindView.getMindViewHolder(parentNode.getChildren().get(i));
+                    View view = childHolder == null ? null : childHolder.getView();
+                    int viewHeight = view.getMeasuredHeight();
 
                     if (parentNode.getChildren().get(i).getChildren().size() != 0 && parentNode.getChildren().get(i).isExpanded()) {
                         // A branch with more than one child whose slot is shorter than twice the
                         // larger of this node's height and childMaxTall, plus spacePeerToPeer, has
                         // its subtree pushed down by that shortfall. childAnchor is relative to the shifted
                         // top, so the shortfall is added back in slotAnchor.
-                        if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() < Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
+                        if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() < Math.max(viewHeight, childMaxTall) * 2 + spacePeerToPeer)) {
                             // currentHeight is only updated after this loop, so childMaxTall is 0
                             // here.
-                            int childAnchor = layoutLeftSide(parentNode.getChildren().get(i), mindView, absoluteLeft, absoluteTop + Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight(), tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + childSize.getHeight(), currentHeight);
-                            int slotAnchor = childAnchor + (Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
+                            int childAnchor = layoutLeftSide(parentNode.getChildren().get(i), mindView, absoluteLeft, absoluteTop + Math.max(viewHeight, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight(), tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + childSize.getHeight(), currentHeight);
+                            int slotAnchor = childAnchor + (Math.max(viewHeight, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
                             view.layout(tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + slotAnchor - view.getMeasuredHeight() - spacePeerToPeer / 2,
                                     tw - spaceParentToChild, absoluteTop + slotAnchor - spacePeerToPeer / 2);
                             if (num == 1 || childs == num) {
                                 totalChildTall = totalChildTall + (absoluteTop + slotAnchor);
                             }
-                        } else if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() >= Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
+                        } else if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() >= Math.max(viewHeight, childMaxTall) * 2 + spacePeerToPeer)) {
                             int childAnchor = layoutLeftSide(parentNode.getChildren().get(i), mindView, absoluteLeft, absoluteTop, tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + childSize.getHeight(), currentHeight);
                             view.layout(tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + childAnchor - view.getMeasuredHeight() - spacePeerToPeer / 2,
                                     tw - spaceParentToChild, absoluteTop + childAnchor - spacePeerToPeer / 2);
@@ -268,7 +268,7 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
                         } else {
                             // Here the child has exactly one child, so the larger of the two
                             // heights is handed down as childMaxTall.
-                            int childAnchor = layoutLeftSide(parentNode.getChildren().get(i), mindView, absoluteLeft, absoluteTop, tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + childSize.getHeight(), Math.max(rootH, childMaxTall));
+                            int childAnchor = layoutLeftSide(parentNode.getChildren().get(i), mindView, absoluteLeft, absoluteTop, tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + childSize.getHeight(), Math.max(viewHeight, childMaxTall));
                             view.layout(tw - spaceParentToChild - view.getMeasuredWidth(), absoluteTop + childAnchor - view.getMeasuredHeight() - spacePeerToPeer / 2,
                                     tw - spaceParentToChild, absoluteTop + childAnchor - spacePeerToPeer / 2);
                             if (num == 1 || childs == num) {
@@ -331,22 +331,22 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
                     num++;
                     ChildSize childSize = childSizes.get(parentNode.getChildren().get(i).getcId());
 
-                    MindViewHolder rootHolder = mindView.getMindViewHolder(parentNode.getChildren().get(i));
-                    View view = rootHolder == null ? null : rootHolder.getView();
-                    int rootH = view.getMeasuredHeight();
+                    MindViewHolder childHolder = mindView.getMindViewHolder(parentNode.getChildren().get(i));
+                    View view = childHolder == null ? null : childHolder.getView();
+                    int viewHeight = view.getMeasuredHeight();
 
                     if (parentNode.getChildren().get(i).getChildren().size() != 0 && parentNode.getChildren().get(i).isExpanded()) {
-                        if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() < Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
+                        if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() < Math.max(viewHeight, childMaxTall) * 2 + spacePeerToPeer)) {
                             int childAnchor = layoutRightSide(parentNode.getChildren().get(i), mindView,
-                                    absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop + Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight(),
+                                    absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop + Math.max(viewHeight, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight(),
                                     tw, absoluteTop + childSize.getHeight(), currentHeight);
-                            int slotAnchor = childAnchor + (Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
+                            int slotAnchor = childAnchor + (Math.max(viewHeight, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
                             view.layout(absoluteLeft + spaceParentToChild, absoluteTop + slotAnchor - view.getMeasuredHeight() - spacePeerToPeer / 2,
                                     absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop + slotAnchor - spacePeerToPeer / 2);
                             if (num == 1 || childs == num) {
                                 totalChildTall = totalChildTall + (absoluteTop + slotAnchor);
                             }
-                        } else if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() >= Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
+                        } else if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() >= Math.max(viewHeight, childMaxTall) * 2 + spacePeerToPeer)) {
                             int childAnchor = layoutRightSide(parentNode.getChildren().get(i), mindView,
                                     absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop,
                                     tw, absoluteTop + childSize.getHeight(), currentHeight);
@@ -356,7 +356,7 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
                                 totalChildTall = totalChildTall + (absoluteTop + childAnchor);
                             }
                         } else {
-                            int childAnchor = layoutRightSide(parentNode.getChildren().get(i), mindView, absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop, tw, absoluteTop + childSize.getHeight(), Math.max(rootH, childMaxTall));
+                            int childAnchor = layoutRightSide(parentNode.getChildren().get(i), mindView, absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop, tw, absoluteTop + childSize.getHeight(), Math.max(viewHeight, childMaxTall));
                             view.layout(absoluteLeft + spaceParentToChild, absoluteTop + childAnchor - view.getMeasuredHeight() - spacePeerToPeer / 2,
                                     absoluteLeft + spaceParentToChild + view.getMeasuredWidth(), absoluteTop + childAnchor - spacePeerToPeer / 2);
                             if (num == 1 || childs == num) {
@@ -402,24 +402,24 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
                     num++;
                     ChildSize childSize = childSizes.get(parentNode.getChildren().get(i).getcId());
 
-                    MindViewHolder rootHolder = mindView.getMindViewHolder(parentNode.getChildren().get(i));
-                    View view = rootHolder == null ? null : rootHolder.getView();
+                    MindViewHolder childHolder = mindView.getMindViewHolder(parentNode.getChildren().get(i));
+                    View view = childHolder == null ? null : childHolder.getView();
 
-                    int rootH = view.getMeasuredHeight();
+                    int viewHeight = view.getMeasuredHeight();
                     if (parentNode.getChildren().get(i).getChildren().size() != 0 && parentNode.getChildren().get(i).isExpanded()) {
-                        if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() < Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
-                            int childAnchor = calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, absoluteTop + Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight(), absoluteTop + childSize.getHeight(), currentHeight);
-                            int slotAnchor = childAnchor + (Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
+                        if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() < Math.max(viewHeight, childMaxTall) * 2 + spacePeerToPeer)) {
+                            int childAnchor = calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, absoluteTop + Math.max(viewHeight, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight(), absoluteTop + childSize.getHeight(), currentHeight);
+                            int slotAnchor = childAnchor + (Math.max(viewHeight, childMaxTall) * 2 + spacePeerToPeer - childSize.getHeight());
                             if (num == 1 || childs == num) {
                                 totalChildTall = totalChildTall + (absoluteTop + slotAnchor);
                             }
-                        } else if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() >= Math.max(rootH, childMaxTall) * 2 + spacePeerToPeer)) {
+                        } else if (parentNode.getChildren().get(i).getChildren().size() > 1 && (childSize.getHeight() >= Math.max(viewHeight, childMaxTall) * 2 + spacePeerToPeer)) {
                             int childAnchor = calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, absoluteTop, absoluteTop + childSize.getHeight(), currentHeight);
                             if (num == 1 || childs == num) {
                                 totalChildTall = totalChildTall + (absoluteTop + childAnchor);
                             }
                         } else {
-                            int childAnchor = calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, absoluteTop, absoluteTop + childSize.getHeight(), Math.max(rootH, childMaxTall));
+                            int childAnchor = calculateSideHeight(parentNode.getChildren().get(i), direction, mindView, absoluteTop, absoluteTop + childSize.getHeight(), Math.max(viewHeight, childMaxTall));
                             if (num == 1 || childs == num) {
                                 totalChildTall = totalChildTall + (absoluteTop + childAnchor);
                             }
@@ -458,8 +458,8 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
             for (int i = 0; i < parentNode.getChildren().size(); i++) {
                 if (parentNode.getChildren().get(i).getSide() == direction) {//过滤出一边排布
                     //当前子节点高度（包括下侧节点总高度）
-                    MindViewHolder rootHolder = mindView.getMindViewHolder(parentNode.getChildren().get(i));
-                    View view = rootHolder == null ? null : rootHolder.getView();
+                    MindViewHolder childHolder = mindView.getMindViewHolder(parentNode.getChildren().get(i));
+                    View view = childHolder == null ? null : childHolder.getView();
                     int childHeight = view.getMeasuredHeight() + spacePeerToPeer;
                     // The test counts all children, not only this side's, so a sole child is
                     // raised to the height passed down by its parent.
@@ -509,8 +509,8 @@ public class Bottom1MindLayoutManager extends MindLayoutManager {
             for (int i = 0; i < parentNode.getChildren().size(); i++) {
                 if (parentNode.getChildren().get(i).getSide() == style) {//过滤出一边排布
                     //子分支最大宽度
-                    MindViewHolder rootHolder = mindView.getMindViewHolder(parentNode.getChildren().get(i));
-                    View view = rootHolder == null ? null : rootHolder.getView();
+                    MindViewHolder childHolder = mindView.getMindViewHolder(parentNode.getChildren().get(i));
+                    View view = childHolder == null ? null : childHolder.getView();
                     int branchWidth = spaceParentToChild + view.getMeasuredWidth() + calculateSideWidth(parentNode.getChildren().get(i), style, mindView);
                     putChildWidth(parentNode.getChildren().get(i).getcId(), branchWidth);
                     currentWidth = Math.max(currentWidth, branchWidth);
