@@ -410,7 +410,7 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
                 }
             }
             int sum_k=0;
-            int s_y=0;
+            int child_y=0;
             // sum of the anchor positions of the first and last child
             int sum_y=0;
             int layout_y=t;
@@ -432,22 +432,22 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
                             sum_y+=size.getHeight()/2+layout_y;
                         }
                     }else if(node.getChildren().get(i).getChildren().size()>1&&size.getHeight()>=Math.max(height,parents_h)*2+ spacePeerToPeer){
-                        s_y=calculateSideHeight(node.getChildren().get(i), side, mindView,layout_y,layout_y + size.getHeight(),0);
+                        child_y=calculateSideHeight(node.getChildren().get(i), side, mindView,layout_y,layout_y + size.getHeight(),0);
                         if(node.getLevel()==0){
                             if(sum_k==1||count_k==sum_k){
                                 sum_y+=size.getHeight()/2+layout_y;
                             }
                         }else if(sum_k==1||count_k==sum_k){
-                            sum_y+=s_y+layout_y;
+                            sum_y+=child_y+layout_y;
                         }
                     }else{
-                        s_y=calculateSideHeight(node.getChildren().get(i), side, mindView,layout_y,layout_y + size.getHeight(),Math.max(height,parents_h));
+                        child_y=calculateSideHeight(node.getChildren().get(i), side, mindView,layout_y,layout_y + size.getHeight(),Math.max(height,parents_h));
                         if(node.getLevel()==0){
                             if(sum_k==1||count_k==sum_k) {
                                 sum_y+=size.getHeight()/2+layout_y;
                             }
                         }else if(sum_k==1||count_k==sum_k){
-                            sum_y+=s_y+layout_y;
+                            sum_y+=child_y+layout_y;
                         }
                     }
                 }else {
@@ -495,20 +495,20 @@ public class Bottom3MindLayoutManager extends MindLayoutManager {
 
                     // The recursion keeps the same side, so a descendant counts only if its side
                     // matches the side of the root's child above it.
-                    int s_y=calculateSideHeight(node.getChildren().get(i), side, mindView,self_h);
+                    int subtree_h=calculateSideHeight(node.getChildren().get(i), side, mindView,self_h);
 
                     // A child with several children whose subtree is shorter than two of its own
                     // rows gets one row plus half the subtree, less half the spacing. E.g. self_h
-                    // 60 (height 50, spacing 10) and s_y 100 give 60 + 50 - 5 = 105.
-                    if(node.getChildren().get(i).getChildren().size()>1&&s_y<self_h*2){
-                        int son_son_y=self_h+s_y/2;
+                    // 60 (height 50, spacing 10) and subtree_h 100 give 60 + 50 - 5 = 105.
+                    if(node.getChildren().get(i).getChildren().size()>1&&subtree_h<self_h*2){
+                        int son_son_y=self_h+subtree_h/2;
                         sum += son_son_y-spacePeerToPeer/2;
                         putChildHeight(node.getChildren().get(i).getcId(), son_son_y-spacePeerToPeer/2);
                     }else {
                         // Otherwise the band is the taller of the child's row and its subtree. A
-                        // leaf gets just its row, since s_y is then 0.
-                        sum +=Math.max(self_h,s_y);
-                        putChildHeight(node.getChildren().get(i).getcId(), Math.max(self_h,s_y));
+                        // leaf gets just its row, since subtree_h is then 0.
+                        sum +=Math.max(self_h,subtree_h);
+                        putChildHeight(node.getChildren().get(i).getcId(), Math.max(self_h,subtree_h));
                     }
                 }
             }
