@@ -196,7 +196,7 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                 }
             }
             // 布局每个子节点
-            int itemH = 0, count = 0, offsetYTemp = t, childCenter;
+            int centerSum = 0, count = 0, offsetYTemp = t, childCenter;
             for (int i = 0; i < rootNode.getChildren().size(); i++) {
                 if (rootNode.getChildren().get(i).getSide() == 1) {
                     count++;
@@ -219,7 +219,7 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                             // Only the center positions of the first and last child on this side
                             // are summed. The code uses || so a single child is added once.
                             if (count == 1 || leftCount == count) {
-                                itemH += childCenter;
+                                centerSum += childCenter;
                             }
                         } else if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() >= Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
                             childCenter = layoutLeftSide(rootNode.getChildren().get(i), mindView, l, offsetYTemp,
@@ -229,7 +229,7 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                                     r - spaceParentToChild,
                                     childCenter - spacePeerToPeer / 2);
                             if (count == 1 || leftCount == count) {
-                                itemH += childCenter;
+                                centerSum += childCenter;
                             }
                         } else {
                             // Reached when the child has exactly one child. Its height is passed
@@ -242,7 +242,7 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                                     r - spaceParentToChild,
                                     childCenter - spacePeerToPeer / 2);
                             if (count == 1 || leftCount == count) {
-                                itemH += childCenter;
+                                centerSum += childCenter;
                             }
                         }
                     } else {
@@ -252,7 +252,7 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                                 offsetYTemp + childSize.getHeight() - childView.getMeasuredHeight() - spacePeerToPeer / 2,
                                 r - spaceParentToChild, offsetYTemp + childSize.getHeight() - spacePeerToPeer / 2);
                         if (count == 1 || leftCount == count) {
-                            itemH += offsetYTemp + childSize.getHeight();
+                            centerSum += offsetYTemp + childSize.getHeight();
                         }
                     }
                     // The next child's slot starts right below this one's, whatever branch was
@@ -263,9 +263,9 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
             // With two or more children the parent sits midway between the first and last child.
             // Example: centers at 120 and 280 give 200. With one child it is that child's center.
             if (leftCount > 1) {
-                topOffset = itemH / 2;
+                topOffset = centerSum / 2;
             } else {
-                topOffset = itemH;
+                topOffset = centerSum;
             }
         }
         // Returns the center relative to t; callers add their own top back.
@@ -285,7 +285,7 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                 }
             }
             // 布局每个子节点
-            int itemH = 0, count = 0, offsetYTemp = t, childCenter;
+            int centerSum = 0, count = 0, offsetYTemp = t, childCenter;
             for (int i = 0; i < rootNode.getChildren().size(); i++) {
                 if (rootNode.getChildren().get(i).getSide() == 0) {
                     count++;
@@ -302,37 +302,37 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                                             r, offsetYTemp + childSize.getHeight(), 0);
                             childView.layout(l + spaceParentToChild, childCenter - childView.getMeasuredHeight() - spacePeerToPeer / 2, l + spaceParentToChild + childView.getMeasuredWidth(), childCenter - spacePeerToPeer / 2);
                             if (count == 1 || rightCount == count) {
-                                itemH += childCenter;
+                                centerSum += childCenter;
                             }
                         } else if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() >= Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
                             childCenter = layoutRightSide(rootNode.getChildren().get(i), mindView, l + spaceParentToChild + childView.getMeasuredWidth(), offsetYTemp,
                                     r, offsetYTemp + childSize.getHeight(), 0) + offsetYTemp;
                             childView.layout(l + spaceParentToChild, childCenter - childView.getMeasuredHeight() - spacePeerToPeer / 2, l + spaceParentToChild + childView.getMeasuredWidth(), childCenter - spacePeerToPeer / 2);
                             if (count == 1 || rightCount == count) {
-                                itemH += childCenter;
+                                centerSum += childCenter;
                             }
                         } else {
                             childCenter = layoutRightSide(rootNode.getChildren().get(i), mindView, l + spaceParentToChild + childView.getMeasuredWidth(), offsetYTemp,
                                     r, offsetYTemp + childSize.getHeight(), Math.max(selfHeight, barHeight)) + offsetYTemp;
                             childView.layout(l + spaceParentToChild, childCenter - childView.getMeasuredHeight() - spacePeerToPeer / 2, l + spaceParentToChild + childView.getMeasuredWidth(), childCenter - spacePeerToPeer / 2);
                             if (count == 1 || rightCount == count) {
-                                itemH += childCenter;
+                                centerSum += childCenter;
                             }
                         }
                     } else {
                         childView.layout(l + spaceParentToChild, offsetYTemp + childSize.getHeight() - childView.getMeasuredHeight() - spacePeerToPeer / 2,
                                 l + spaceParentToChild + childView.getMeasuredWidth(), offsetYTemp + childSize.getHeight() - spacePeerToPeer / 2);
                         if (count == 1 || rightCount == count) {
-                            itemH += offsetYTemp + childSize.getHeight();
+                            centerSum += offsetYTemp + childSize.getHeight();
                         }
                     }
                     offsetYTemp += childSize.getHeight();
                 }
             }
             if (rightCount > 1) {
-                topOffset = itemH / 2;
+                topOffset = centerSum / 2;
             } else {
-                topOffset = itemH;
+                topOffset = centerSum;
             }
         }
         return topOffset - t;
@@ -353,7 +353,7 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                 }
             }
             // 计算每个子节点的高度
-            int itemH = 0, count = 0, offsetYTemp = t;
+            int centerSum = 0, count = 0, offsetYTemp = t;
             for (int i = 0; i < rootNode.getChildren().size(); i++) {
                 if (rootNode.getChildren().get(i).getSide() == side) {
                     count++;
@@ -369,31 +369,31 @@ public class Bottom2MindLayoutManager extends MindLayoutManager {
                                     calculateSideHeight(rootNode.getChildren().get(i), side, mindView, Math.max(selfHeight, barHeight) * 2 + offsetYTemp + spacePeerToPeer - childSize.getHeight(),
                                     offsetYTemp + childSize.getHeight(), 0);
                             if (count == 1 || rightCount == count) {
-                                itemH += childCenter;
+                                centerSum += childCenter;
                             }
                         } else if (rootNode.getChildren().get(i).getChildren().size() > 1 && childSize.getHeight() >= Math.max(selfHeight, barHeight) * 2 + spacePeerToPeer) {
                             int childCenter = calculateSideHeight(rootNode.getChildren().get(i), side, mindView, offsetYTemp, offsetYTemp + childSize.getHeight(), 0) + offsetYTemp;
                             if (count == 1 || rightCount == count) {
-                                itemH += childCenter;
+                                centerSum += childCenter;
                             }
                         } else {
                             int childCenter = calculateSideHeight(rootNode.getChildren().get(i), side, mindView, offsetYTemp, offsetYTemp + childSize.getHeight(), Math.max(selfHeight, barHeight)) + offsetYTemp;
                             if (count == 1 || rightCount == count) {
-                                itemH += childCenter;
+                                centerSum += childCenter;
                             }
                         }
                     } else {
                         if (count == 1 || rightCount == count) {
-                            itemH += offsetYTemp + childSize.getHeight();
+                            centerSum += offsetYTemp + childSize.getHeight();
                         }
                     }
                     offsetYTemp += childSize.getHeight();
                 }
             }
             if (rightCount > 1) {
-                topOffset = itemH / 2;
+                topOffset = centerSum / 2;
             } else {
-                topOffset = itemH;
+                topOffset = centerSum;
             }
         }
         return topOffset - t;
