@@ -112,7 +112,7 @@ public class BrowseProjectFragment extends BaseFragment<BrowseProjectViewModel, 
         // A missing preference means icon view, sorted by name.
         showMethod = SpUtils.getInstance().getInt("file_show_method",0);
         sortMethod = SpUtils.getInstance().getInt("file_sort_method",0);
-        ((BrowseProjectViewModel) viewModel).current_dir = "dt";
+        viewModel.current_dir = "dt";
         viewModel.initFiles(getActivity(), true, chars);
         adapter = new MultiAdapter(viewModel.getFiles(chars), showMethod, true);
         adapter.setOnItemListener(this);

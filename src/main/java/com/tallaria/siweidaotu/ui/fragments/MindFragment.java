@@ -1231,7 +1231,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 @Override
                 public void onUserHasAlreadyTurnedDownAndDontAsk(String... strings) {
                     ToastUtils.showShortToast("您已经拒绝授权，无法继续添加附件，点击确定进入设置开启授权");
-                    PermissionUtils.toAppSetting((Context) Objects.requireNonNull(getActivity()));
+                    PermissionUtils.toAppSetting(Objects.requireNonNull(getActivity()));
                 }
             });
         } else if (requestCode == 11 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {

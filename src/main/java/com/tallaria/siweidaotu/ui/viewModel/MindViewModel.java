@@ -393,7 +393,7 @@ public class MindViewModel extends BaseViewModel {
         // Recursion continues below children that are already marked 2, so live nodes deeper down
         // are still marked. Only nodes changed from 1 to 2 are listed.
         for (int i = 0; nodeModel.getChildren() != null && i < nodeModel.getChildren().size(); i++) {
-            NodeModel child = (NodeModel) nodeModel.getChildren().get(i);
+            NodeModel child = nodeModel.getChildren().get(i);
             if (child.getIsDel() == 1) {
                 child.setIsDel(2);
                 child.update(child.getId());
