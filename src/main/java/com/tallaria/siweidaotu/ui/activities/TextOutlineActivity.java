@@ -756,11 +756,11 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                 .setCallbackListener(new RemarksDialog.CallbackListener() {
                     @Override
                     public void dismissDialog() {
-                        boolean flag, flag2;
-                        flag = oldNode.isRemarksVisible() != currentNode.isRemarksVisible();
-                        flag2 = oldNode.getRemarks().equals(currentNode.getRemarks());
+                        boolean visibleChanged, remarksSame;
+                        visibleChanged = oldNode.isRemarksVisible() != currentNode.isRemarksVisible();
+                        remarksSame = oldNode.getRemarks().equals(currentNode.getRemarks());
 
-                        if (flag || !flag2) {
+                        if (visibleChanged || !remarksSame) {
                             clearRecords();
                             // Hidden is false, which update() would skip, so the column is reset
                             // explicitly.
@@ -768,10 +768,10 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                                 currentNode.setToDefault("remarksVisible");
                             }
                             currentNode.update(currentNode.getId());
-                            if (flag) {
+                            if (visibleChanged) {
                                 LitePalUtil.updateOperation(rootId, oldNode, currentNode, 5);
                             }
-                            if (!flag2) {
+                            if (!remarksSame) {
                                 LitePalUtil.updateOperation(rootId, oldNode, currentNode, 4);
                             }
                             refreshNode();
@@ -965,13 +965,13 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                 remarks = data.getStringExtra("remarks");
                 Visible = data.getBooleanExtra("visible", false);
             }
-            boolean flag, flag2;
+            boolean visibleChanged, remarksSame;
             // Compared with the snapshot taken in showRemarks: a visibility change logs type 5, a
             // text change type 4, and the node is written only if either changed.
-            flag = oldNode.isRemarksVisible() != Visible;
-            flag2 = oldNode.getRemarks().equals(remarks);
+            visibleChanged = oldNode.isRemarksVisible() != Visible;
+            remarksSame = oldNode.getRemarks().equals(remarks);
 
-            if (flag || !flag2) {
+            if (visibleChanged || !remarksSame) {
                 clearRecords();
                 currentNode.setRemarks(remarks);
                 // LitePal's update() skips fields holding their Java default, so false is written
@@ -981,10 +981,10 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                 }
                 currentNode.setRemarksVisible(Visible);
                 currentNode.update(currentNode.getId());
-                if (flag) {
+                if (visibleChanged) {
                     LitePalUtil.updateOperation(rootId, oldNode, currentNode, 5);
                 }
-                if (!flag2) {
+                if (!remarksSame) {
                     LitePalUtil.updateOperation(rootId, oldNode, currentNode, 4);
                 }
                 refreshNode();

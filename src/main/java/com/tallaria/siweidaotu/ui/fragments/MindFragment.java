@@ -769,9 +769,9 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                         // change. On close, each attribute that differs from the snapshot gets its
                         // own record, and the node is saved only when at least one of them
                         // changed.
-                        boolean visible = oldNode.isRemarksVisible() != currentNode.isRemarksVisible();
-                        boolean remarks = !oldNode.getRemarks().equals(currentNode.getRemarks());
-                        if (visible || remarks) {
+                        boolean visibleChanged = oldNode.isRemarksVisible() != currentNode.isRemarksVisible();
+                        boolean remarksChanged = !oldNode.getRemarks().equals(currentNode.getRemarks());
+                        if (visibleChanged || remarksChanged) {
                             clearRecords();
                             // A hidden flag is false, the default value, so it must be forced
                             // through setToDefault to reach the database.
@@ -779,10 +779,10 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                                 currentNode.setToDefault("remarksVisible");
                             }
                             currentNode.update(currentNode.getId());
-                            if (visible) {
+                            if (visibleChanged) {
                                 LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 5);
                             }
-                            if (remarks) {
+                            if (remarksChanged) {
                                 LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 4);
                             }
                             refreshNode();
@@ -1333,9 +1333,9 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 remark = data.getStringExtra("remarks");
                 remarkShow = data.getBooleanExtra("visible", false);
             }
-            boolean visible = oldNode.isRemarksVisible() != remarkShow;
-            boolean remarks = !oldNode.getRemarks().equals(remark);
-            if (visible || remarks) {
+            boolean visibleChanged = oldNode.isRemarksVisible() != remarkShow;
+            boolean remarksChanged = !oldNode.getRemarks().equals(remark);
+            if (visibleChanged || remarksChanged) {
                 clearRecords();
                 currentNode.setRemarks(remark);
                 if (!remarkShow) {
@@ -1343,10 +1343,10 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 }
                 currentNode.setRemarksVisible(remarkShow);
                 currentNode.update(currentNode.getId());
-                if (visible) {
+                if (visibleChanged) {
                     LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 5);
                 }
-                if (remarks) {
+                if (remarksChanged) {
                     LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 4);
                 }
                 refreshNode();
