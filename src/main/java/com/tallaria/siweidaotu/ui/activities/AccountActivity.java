@@ -142,7 +142,7 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding, Accoun
         // Only login_type 0, or login_type 1 with a non-empty open_id, leads anywhere. Any other
         // state closes the dialog without action.
         if (SpUtils.getInstance().getInt("login_type") == 0){
-            logout2();
+            askLogoutCode();
         }else if (SpUtils.getInstance().getInt("login_type") == 1 &&
                 Utils.isNotEmpty(SpUtils.getInstance().getString("open_id"))){
             Log.e("ID",DataSaveUtils.getInstance().getWxId()+"/\n"+SpUtils.getInstance().getString("open_id"));
@@ -150,7 +150,7 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding, Accoun
         }
     }
 
-    private void logout2() {
+    private void askLogoutCode() {
         // The code dialog comes first. Its result goes to a second confirmation before any request
         // is sent.
         new LogoutDialog().Builder(this)
@@ -163,13 +163,13 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding, Accoun
                     }
                     @Override
                     public void onConfirm(String code, String key) {
-                        logout3(code, key);
+                        logoutPhone(code, key);
                     }
                 })
                 .show();
     }
 
-    private void logout3(String code, String key) {
+    private void logoutPhone(String code, String key) {
         // Second confirmation, again with swapped roles: onCancel sends the deletion request.
         new CommonDialog().Builder(this)
                 .setTip("您真的要注销吗")

@@ -213,7 +213,7 @@ public class SettingFragment extends BaseFragment<SettingViewModel, FragmentSett
                             // code first. A type of 1 takes the WeChat path. Any other value does
                             // nothing.
                             if (SpUtils.getInstance().getInt("login_type") == 0) {
-                                logout2();
+                                askLogoutCode();
                             } else if (SpUtils.getInstance().getInt("login_type") == 1) {
                                 Log.e("ID", DataSaveUtils.getInstance().getWxId() + "/\n" + SpUtils.getInstance().getString("open_id"));
                                 // With no stored open_id the WeChat path stops here without a
@@ -231,25 +231,25 @@ public class SettingFragment extends BaseFragment<SettingViewModel, FragmentSett
         }
     }
 
-    private void logout2() {
+    private void askLogoutCode() {
         new LogoutDialog().Builder(getActivity())
                 .setCode(code)
                 .setCallbackListener(new LogoutDialog.CallbackListener() {
                     @Override
                     public void onCode(String code) {
                         // Keeps the last code from the dialog so that the next LogoutDialog opened
-                        // by logout2 gets it back through setCode.
+                        // by askLogoutCode gets it back through setCode.
                         SettingFragment.this.code = code;
                     }
 
                     @Override
                     public void onConfirm(String code, String key) {
-                        logout3(code, key);
+                        logoutPhone(code, key);
                     }
                 }).show();
     }
 
-    private void logout3(String code, String key) {
+    private void logoutPhone(String code, String key) {
         // Second confirmation, with the same swapped labels: onCancel sends the deletion request.
         new CommonDialog().Builder(getActivity())
                 .setTip("您真的要注销吗")
