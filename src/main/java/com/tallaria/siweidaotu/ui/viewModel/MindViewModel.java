@@ -335,14 +335,13 @@ public class MindViewModel extends BaseViewModel {
      * children.
      */
     private List<NodeModel> hasLeftChild() {
-        NodeModel rootNode = this.rootNode;
         List<NodeModel> list = new ArrayList<>();
-        List<NodeModel> list1 = rootNode.getChildren();
-        if (list1 != null && list1.size() > 0) {
-            for (int i = 0, listSize = list1.size(); i < listSize; i++) {
-                NodeModel children = list1.get(i);
-                if (children.getSide() == 1) {
-                    list.add(children);
+        List<NodeModel> rootChildren = rootNode.getChildren();
+        if (rootChildren != null && rootChildren.size() > 0) {
+            for (int i = 0, listSize = rootChildren.size(); i < listSize; i++) {
+                NodeModel child = rootChildren.get(i);
+                if (child.getSide() == 1) {
+                    list.add(child);
                 }
             }
         }
