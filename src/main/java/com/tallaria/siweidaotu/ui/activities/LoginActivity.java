@@ -176,8 +176,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     private boolean isWXAppInstalledAndSupported() {
         IWXAPI api = WXAPIFactory.createWXAPI(this, null);
         api.registerApp("");
-        boolean sIsWXAppInstalledAndSupported = api.isWXAppInstalled() && api.isWXAppInstalled();
-        return sIsWXAppInstalledAndSupported;
+        return api.isWXAppInstalled() && api.isWXAppInstalled();
     }
     public void registerWx() {
         BaseApplication.mWxApi = WXAPIFactory.createWXAPI(getApplicationContext(), "", true);
@@ -274,11 +273,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
     private void setAgreeText(){
         String text = binding.loginTipText.getText().toString();
-        int idx1 = text.indexOf("《用户协议》");
-        int idx2 = text.indexOf("《隐私政策》");
+        int agreementStart = text.indexOf("《用户协议》");
+        int privacyStart = text.indexOf("《隐私政策》");
         SpannableStringBuilder style = new SpannableStringBuilder();
         style.append(text);
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementLinkSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 ARouter.getInstance().build("/common/web/act")
@@ -293,7 +292,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyLinkSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 ARouter.getInstance().build("/common/web/act")
@@ -309,7 +308,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
             }
         };
 
-        ClickableSpan clickableSpan3 = new ClickableSpan() {
+        ClickableSpan toggleBeforeSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 binding.agreeCheckBox.setChecked(!binding.agreeCheckBox.isChecked());
@@ -321,7 +320,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan clickableSpan4 = new ClickableSpan() {
+        ClickableSpan toggleBetweenSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 binding.agreeCheckBox.setChecked(!binding.agreeCheckBox.isChecked());
@@ -333,23 +332,23 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 ds.setUnderlineText(false);
             }
         };
-        style.setSpan(clickableSpan3 , 0 , idx1 , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(clickableSpan1 , idx1 , idx1 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(clickableSpan4 , idx1 + 6 , idx2 , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(clickableSpan2 , idx2 , idx2 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(toggleBeforeSpan , 0 , agreementStart , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(agreementLinkSpan , agreementStart , agreementStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(toggleBetweenSpan , agreementStart + 6 , privacyStart , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(privacyLinkSpan , privacyStart , privacyStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.loginTipText.setText(style);
         StyleSpan userAgreement = new StyleSpan(Typeface.BOLD);
         StyleSpan privacyPolicy = new StyleSpan(Typeface.BOLD);
-        style.setSpan(userAgreement , idx1 , idx1 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(privacyPolicy , idx2 , idx2 + 6 , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(userAgreement , agreementStart , agreementStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(privacyPolicy , privacyStart , privacyStart + 6 , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan span1 = new ForegroundColorSpan(Color.parseColor("#FF000000"));
         ForegroundColorSpan span2 = new ForegroundColorSpan(Color.parseColor("#FF0E82F6"));
         ForegroundColorSpan span3 = new ForegroundColorSpan(Color.parseColor("#FF000000"));
         ForegroundColorSpan span4 = new ForegroundColorSpan(Color.parseColor("#FF0E82F6"));
-        style.setSpan(span1 , 0 , idx1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(span2 , idx1 , idx1 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(span3 , idx1 + 6 , idx2 , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(span4 , idx2 , idx2 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(span1 , 0 , agreementStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(span2 , agreementStart , agreementStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(span3 , agreementStart + 6 , privacyStart , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(span4 , privacyStart , privacyStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.loginTipText.setMovementMethod(LinkMovementMethod.getInstance());
         binding.loginTipText.setText(style);
         binding.loginTipText.setHighlightColor(Color.parseColor("#00000000"));
