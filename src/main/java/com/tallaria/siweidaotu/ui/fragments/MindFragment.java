@@ -887,17 +887,17 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             case "网址":
                 new AddLinkDialog().Builder(getActivity()).setCallbackListener(new AddLinkDialog.CallbackListener() {
                     @Override
-                    public void onConfirm(String holder) {
+                    public void onConfirm(String link) {
                         clearRecords();
                         oldNode.setLink(currentNode.getLink());
-                        currentNode.setLink(holder);
+                        currentNode.setLink(link);
                         currentNode.update(currentNode.getId());
                         LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 6);
                         // A node with no text takes the link as its content. That second change is
                         // logged as a content edit starting from an empty string.
                         if (Utils.isEmpty(currentNode.getContent())) {
                             oldNode.setContent("");
-                            String htmlContent = viewModel.toHtmlString(getActivity(), currentNode, holder);
+                            String htmlContent = viewModel.toHtmlString(getActivity(), currentNode, link);
                             currentNode.setContent(htmlContent);
                             currentNode.update(currentNode.getId());
                             LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 1);
@@ -916,10 +916,10 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 break;
             case "附件":
                 PermissionUtils.checkAndRequestMorePermissions(getActivity(), Constants.STORAGE_PERMISSION, 211, () -> {
-                    Intent intent4 = new Intent(Intent.ACTION_GET_CONTENT);
-                    intent4.setType("*/*");
-                    intent4.addCategory(Intent.CATEGORY_OPENABLE);
-                    startActivityForResult(intent4, 209);
+                    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                    intent.setType("*/*");
+                    intent.addCategory(Intent.CATEGORY_OPENABLE);
+                    startActivityForResult(intent, 209);
                 });
                 break;
             case "取消附件":
@@ -1107,17 +1107,17 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         new RecordVoiceDialog().Builder(getActivity())
                 .setPath(FileUtils.getFilePath(getActivity(), "/audio")).setCallbackListener(new RecordVoiceDialog.CallbackListener() {
             @Override
-            public void onFinishRecord(long second, String path, String name) {
+            public void onFinishRecord(long length, String strLength, String path) {
                 clearRecords();
                 oldNode.setVoicePath(currentNode.getVoicePath());
-                currentNode.setVoicePath(name);
+                currentNode.setVoicePath(path);
                 currentNode.update(currentNode.getId());
                 LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 8);
                 if (Utils.isEmpty(currentNode.getContent())) {
                     oldNode.setContent("");
                     // Only the last path segment of the recording is used as the node text. For
                     // example, "a/b/rec.amr" gives "rec.amr".
-                    String[] paths = name.split("/");
+                    String[] paths = path.split("/");
                     String htmlContent = viewModel.toHtmlString(getActivity(), currentNode, paths[paths.length - 1]);
                     currentNode.setContent(htmlContent);
                     currentNode.update(currentNode.getId());
@@ -1261,10 +1261,10 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             // Paths under this root are rewritten to the primary storage path so that other
             // readers can open them. For example, "/external_storage_root/DCIM/a.jpg" becomes
             // "/storage/emulated/0/DCIM/a.jpg".
-            String hearpath = "/external_storage_root";
-            String path = "/storage/emulated/0";
-            if (imgPath.contains(hearpath)) {
-                imgPath = imgPath.replace(hearpath, path);
+            String externalRoot = "/external_storage_root";
+            String primaryRoot = "/storage/emulated/0";
+            if (imgPath.contains(externalRoot)) {
+                imgPath = imgPath.replace(externalRoot, primaryRoot);
             }
             oldNode.setImgUrl(currentNode.getImgUrl());
             currentNode.setImgUrl(imgPath);
