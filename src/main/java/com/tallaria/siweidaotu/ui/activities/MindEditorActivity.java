@@ -140,9 +140,9 @@ public class MindEditorActivity extends BaseActivity<ActivityMindEditorBinding, 
             }
             // The row id returned by saveNode is passed as both id arguments of the fragment.
             int id = LitePalUtil.saveNode(nodes.get(i));
-            MindFragment node = MindFragment.newInstance(id, topHeight, id);
-            node.setDel(false);
-            fragments.add(node);
+            MindFragment fragment = MindFragment.newInstance(id, topHeight, id);
+            fragment.setDel(false);
+            fragments.add(fragment);
             ThemeTabBean tab = new ThemeTabBean();
             tab.setClick(this);
             // Titles use the node content with HTML stripped. Empty content falls back to a
@@ -430,9 +430,9 @@ public class MindEditorActivity extends BaseActivity<ActivityMindEditorBinding, 
      */
     private void newTheme() {
         num++;
-        MindFragment newNodeSort = MindFragment.newInstance(-1, topHeight, -1);
-        fragments.add(newNodeSort);
-        changeFragment(nowFragment, newNodeSort);
+        MindFragment newFragment = MindFragment.newInstance(-1, topHeight, -1);
+        fragments.add(newFragment);
+        changeFragment(nowFragment, newFragment);
         ThemeTabBean tab = new ThemeTabBean();
         tab.title.set("主题" + num);
         tab.select.set(true);

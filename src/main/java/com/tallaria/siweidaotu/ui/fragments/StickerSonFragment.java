@@ -30,7 +30,7 @@ public class StickerSonFragment extends BaseNoModelFragment<FragmentStickerSonBi
 
     private static final String ARG_PARAM1 = "param1";
 
-    private List<String> mParam1 = new ArrayList<>();
+    private List<String> stickerPaths = new ArrayList<>();
     private List<StickerBean> stickers=new ArrayList<>();
     private BaseDBRVAdapter adapter;
     private StickerSonFragment.CallBackListener callBackListener;
@@ -61,9 +61,9 @@ public class StickerSonFragment extends BaseNoModelFragment<FragmentStickerSonBi
     protected void initView(Bundle savedInstanceState) {
         if (getArguments() != null) {
             // Every path is decoded up front, giving one bitmap per sticker in path order.
-            mParam1.addAll(getArguments().getStringArrayList(ARG_PARAM1));
+            stickerPaths.addAll(getArguments().getStringArrayList(ARG_PARAM1));
         }
-        for(String name:mParam1){
+        for(String name:stickerPaths){
             StickerBean bean=new StickerBean();
             // The stored bitmap is null when the asset cannot be opened or decoded.
             bean.setBitmap(getImageFromAssetsFile(name));
