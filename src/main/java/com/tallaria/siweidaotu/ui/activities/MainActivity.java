@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 201) {
+        if (requestCode == Constants.MOVE_REQUEST_CODE) {
             // The file picker stack is left: a move begun in a sub-folder ends here.
             BaseApplication.newInstance().setCheckMode(false);
             FileUtils.clearAllData();
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         if (resultCode == 203) {
             // "新建导图" in the file picker: the files tab's own new-map flow (theme, then editor).
             browseProjectFragment.onItemClick(null, 0);
-        } else if (requestCode == 201 || requestCode == 111) {
+        } else if (requestCode == Constants.MOVE_REQUEST_CODE || requestCode == 111) {
             // A move finished (RESULT_OK), a map was opened from a sub-folder (202), the picker
             // was left, or the editor was closed: the list may have changed.
             browseProjectFragment.refresh();

@@ -337,11 +337,11 @@ public class MindEditorActivity extends BaseActivity<ActivityMindEditorBinding, 
             case R.id.chooseThemeLayout: //选择节点下的主题背景
                 // The destination is resolved from the route by hand, so the current tab's
                 // fragment starts the activity and receives result 204 itself.
-                Postcard posCard = ARouter.getInstance().build("/choose/theme/act").withInt("requestCode", 204);
+                Postcard posCard = ARouter.getInstance().build("/choose/theme/act").withInt("requestCode", Constants.SELECT_THEME_REQUEST_CODE);
                 LogisticsCenter.completion(posCard);
                 Intent intent = new Intent(MindEditorActivity.this, posCard.getDestination());
                 intent.putExtras(posCard.getExtras());
-                fragments.get(currentTab).startActivityForResult(intent, 204);
+                fragments.get(currentTab).startActivityForResult(intent, Constants.SELECT_THEME_REQUEST_CODE);
 
                 popWindow.dissmiss();
                 break;

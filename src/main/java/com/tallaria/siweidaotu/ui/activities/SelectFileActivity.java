@@ -17,6 +17,7 @@ import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.base.BaseActivity;
 import com.tallaria.siweidaotu.base.BaseApplication;
 import com.tallaria.siweidaotu.bean.FileInfoBean;
+import com.tallaria.siweidaotu.common.Constants;
 import com.tallaria.siweidaotu.databinding.ActivitySelectFileBinding;
 import com.tallaria.siweidaotu.dialog.FileDealBottomDialog;
 import com.tallaria.siweidaotu.dialog.NewFileBottomDialog;
@@ -122,7 +123,7 @@ public class SelectFileActivity extends BaseActivity<ActivitySelectFileBinding, 
                     if (FileUtils.paths.size() > 0) {
                         ARouter.getInstance().build("/select/file/act")
                                 .withBoolean("selectDir", true)
-                                .navigation(SelectFileActivity.this, 201);
+                                .navigation(SelectFileActivity.this, Constants.MOVE_REQUEST_CODE);
                     } else {
                         ToastUtils.showShortToast("请选择您要移动的文件");
                     }
@@ -202,7 +203,7 @@ public class SelectFileActivity extends BaseActivity<ActivitySelectFileBinding, 
                 ARouter.getInstance().build("/select/file/act")
                         .withString("dir", sdir)
                         .withBoolean("selectDir", selectDir)
-                        .navigation(this, 201);
+                        .navigation(this, Constants.MOVE_REQUEST_CODE);
             }
         } else {
             // In check mode, file taps do nothing here; selection goes through onItemChecked
@@ -326,7 +327,7 @@ public class SelectFileActivity extends BaseActivity<ActivitySelectFileBinding, 
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK from a child means a move finished. The root file picker leaves check mode and
         // reloads; every other instance passes the result up and closes.
-        if (resultCode == RESULT_OK && requestCode == 201) {
+        if (resultCode == RESULT_OK && requestCode == Constants.MOVE_REQUEST_CODE) {
             if (viewModel.current_dir.equals("dt") && !selectDir) {
                 changeMode();
                 viewModel.initFiles(this, true);

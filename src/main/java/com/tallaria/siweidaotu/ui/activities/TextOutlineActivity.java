@@ -558,7 +558,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                                         LogisticsCenter.completion(postcard);
                                         Intent intent = new Intent(TextOutlineActivity.this, postcard.getDestination());
                                         intent.putExtras(postcard.getExtras());
-                                        startActivityForResult(intent, 206);
+                                        startActivityForResult(intent, Constants.PAINT_REQUEST_CODE);
                                     }
 
                                     @Override
@@ -573,7 +573,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                         intent.putExtra("imgUrl", currentNode.getImgUrl());
                         intent.putExtra("sticker", currentNode.getSticker());
                         sharedView = binding.expandRecyclerView.findViewHolderForAdapterPosition(currentPosition).itemView.findViewById(R.id.portraitImage);
-                        ActivityCompat.startActivityForResult(TextOutlineActivity.this, intent, 208, ActivityOptions.makeSceneTransitionAnimation((Activity) sharedView.getContext(), sharedView, "sharedView").toBundle());
+                        ActivityCompat.startActivityForResult(TextOutlineActivity.this, intent, Constants.PICTURE_PREVIEW_REQUEST_CODE, ActivityOptions.makeSceneTransitionAnimation((Activity) sharedView.getContext(), sharedView, "sharedView").toBundle());
                     }
                     break;
                 }
@@ -696,14 +696,14 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                 case "附件": {
                     // Storage permission uses request code 211. The picker opens only from
                     // onHasPermission here; a grant arriving through 211 just shows a toast.
-                    PermissionUtils.checkAndRequestMorePermissions(TextOutlineActivity.this, Constants.STORAGE_PERMISSION, 211, new PermissionUtils.PermissionRequestSuccessCallBack() {
+                    PermissionUtils.checkAndRequestMorePermissions(TextOutlineActivity.this, Constants.STORAGE_PERMISSION, Constants.READ_AND_WRITE_REQUEST_CODE, new PermissionUtils.PermissionRequestSuccessCallBack() {
                         @Override
                         public void onHasPermission() {
 
                             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                             intent.setType("*/*");
                             intent.addCategory(Intent.CATEGORY_OPENABLE);
-                            startActivityForResult(intent, 209);
+                            startActivityForResult(intent, Constants.SELECT_ATTACHMENT_REQUEST_CODE);
                         }
                     });
 
@@ -784,7 +784,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                         LogisticsCenter.completion(postcard);
                         Intent intent = new Intent(TextOutlineActivity.this, postcard.getDestination());
                         intent.putExtras(postcard.getExtras());
-                        startActivityForResult(intent, 207);
+                        startActivityForResult(intent, Constants.REMARKS_REQUEST_CODE);
                     }
 
                     @Override
@@ -894,7 +894,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
         PermissionManager.handlePermissionsResult(this,
                 PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults),
                 invokeParam, this);
-        if (requestCode == 211) {
+        if (requestCode == Constants.READ_AND_WRITE_REQUEST_CODE) {
 
             PermissionUtils.onRequestMorePermissionsResult(this, Constants.STORAGE_PERMISSION, new PermissionUtils.PermissionCheckCallBack() {
                 @Override
@@ -905,7 +905,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                 @Override
                 public void onUserHasAlreadyTurnedDown(String... strings) {
                     ToastUtils.showShortToast("授予此权限才能添加附件哦,点击确定继续授权。");
-                    PermissionUtils.requestMorePermissions(TextOutlineActivity.this, Constants.STORAGE_PERMISSION, 211);
+                    PermissionUtils.requestMorePermissions(TextOutlineActivity.this, Constants.STORAGE_PERMISSION, Constants.READ_AND_WRITE_REQUEST_CODE);
 
                 }
 
@@ -1005,7 +1005,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
             }
             currentNode.update(currentNode.getId());
             refreshNode();
-        } else if (requestCode == 209 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constants.SELECT_ATTACHMENT_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri uri = data.getData();
             // file: URIs already hold a path; other schemes go through FileUtils, getPath above
             // API 19 and getRealPathFromURI at or below.
@@ -1115,7 +1115,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
         oldNode.setImgUrl(currentNode.getImgUrl());
         intent.putExtra("imgUrl", currentNode.getImgUrl());
         intent.putExtra("sticker", currentNode.getSticker());
-        ActivityCompat.startActivityForResult(this, intent, 208, ActivityOptions
+        ActivityCompat.startActivityForResult(this, intent, Constants.PICTURE_PREVIEW_REQUEST_CODE, ActivityOptions
                 .makeSceneTransitionAnimation((Activity) img.getContext(), img, "sharedView").toBundle());
     }
 

@@ -20,6 +20,7 @@ import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.base.BaseApplication;
 import com.tallaria.siweidaotu.base.BaseFragment;
 import com.tallaria.siweidaotu.bean.FileInfoBean;
+import com.tallaria.siweidaotu.common.Constants;
 import com.tallaria.siweidaotu.databinding.FragmentBrowseProjectBinding;
 import com.tallaria.siweidaotu.databinding.PopBrowseMenuBinding;
 import com.tallaria.siweidaotu.dialog.FileDealBottomDialog;
@@ -146,12 +147,12 @@ public class BrowseProjectFragment extends BaseFragment<BrowseProjectViewModel, 
                 // would deliver the result to the activity instead.
                 Postcard postcard = ARouter.getInstance()
                         .build("/choose/theme/act")
-                        .withInt("requestCode", 205);
+                        .withInt("requestCode", Constants.CREATE_SELECT_THEME_REQUEST_CODE);
                 LogisticsCenter.completion(postcard);
                 Intent intent = new Intent(getActivity(), postcard.getDestination());
                 Bundle bundle = postcard.getExtras();
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 205);
+                startActivityForResult(intent, Constants.CREATE_SELECT_THEME_REQUEST_CODE);
                 break;
             case R.id.iconLayout:
                 SpUtils.getInstance().putInt("file_show_method",0);
@@ -249,12 +250,12 @@ public class BrowseProjectFragment extends BaseFragment<BrowseProjectViewModel, 
             // fragment.
             Postcard postcard = ARouter.getInstance()
                     .build("/choose/theme/act")
-                    .withInt("requestCode", 205);
+                    .withInt("requestCode", Constants.CREATE_SELECT_THEME_REQUEST_CODE);
             LogisticsCenter.completion(postcard);
             Intent intent = new Intent(getActivity(), postcard.getDestination());
             Bundle bundle = postcard.getExtras();
             intent.putExtras(bundle);
-            startActivityForResult(intent, 205);
+            startActivityForResult(intent, Constants.CREATE_SELECT_THEME_REQUEST_CODE);
         } else {
             if (data.isDirectory()) {
                 // Keeps everything after "dt", including the leading slash: ".../dt/work" gives
@@ -266,7 +267,7 @@ public class BrowseProjectFragment extends BaseFragment<BrowseProjectViewModel, 
                         .build("/select/file/act")
                         .withString("dir", new_dir)
                         .withBoolean("selectDir", false)
-                        .navigation(getActivity(), 201);
+                        .navigation(getActivity(), Constants.MOVE_REQUEST_CODE);
             } else {
                 // In check mode, tapping a file does nothing.
                 if (!BaseApplication.newInstance().isCheckMode()) {
@@ -316,7 +317,7 @@ public class BrowseProjectFragment extends BaseFragment<BrowseProjectViewModel, 
         super.onActivityResult(requestCode, resultCode, data);
         // Only a 205 result for the 205 request opens the editor. The editor is then started from
         // the activity with request 111, so its result does not come back here.
-        if (requestCode == 205 && resultCode == 205) {
+        if (requestCode == Constants.CREATE_SELECT_THEME_REQUEST_CODE && resultCode == 205) {
             ARouter.getInstance().build("/mind/editor/act").navigation(getActivity(), 111);
         }
     }

@@ -752,7 +752,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         intent.putExtra("sticker", currentNode.getSticker());
         startActivityForResult(
                 intent,
-                208, ActivityOptions.makeSceneTransitionAnimation((Activity) view.getContext(), view, "sharedView").toBundle()
+                Constants.PICTURE_PREVIEW_REQUEST_CODE, ActivityOptions.makeSceneTransitionAnimation((Activity) view.getContext(), view, "sharedView").toBundle()
         );
     }
 
@@ -797,7 +797,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                         LogisticsCenter.completion(postcard);
                         Intent intent = new Intent(getActivity(), postcard.getDestination());
                         intent.putExtras(postcard.getExtras());
-                        startActivityForResult(intent, 207);
+                        startActivityForResult(intent, Constants.REMARKS_REQUEST_CODE);
                     }
 
                     @Override
@@ -915,11 +915,11 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 6);
                 break;
             case "附件":
-                PermissionUtils.checkAndRequestMorePermissions(getActivity(), Constants.STORAGE_PERMISSION, 211, () -> {
+                PermissionUtils.checkAndRequestMorePermissions(getActivity(), Constants.STORAGE_PERMISSION, Constants.READ_AND_WRITE_REQUEST_CODE, () -> {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.setType("*/*");
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
-                    startActivityForResult(intent, 209);
+                    startActivityForResult(intent, Constants.SELECT_ATTACHMENT_REQUEST_CODE);
                 });
                 break;
             case "取消附件":
@@ -1071,7 +1071,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                                     LogisticsCenter.completion(postcard);
                                     Intent intent = new Intent(getActivity(), postcard.getDestination());
                                     intent.putExtras(postcard.getExtras());
-                                    startActivityForResult(intent, 206);
+                                    startActivityForResult(intent, Constants.PAINT_REQUEST_CODE);
                                 }
 
                                 @Override
@@ -1087,7 +1087,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                     intent.putExtra("sticker", currentNode.getSticker());
                     startActivityForResult(
                             intent,
-                            208, ActivityOptions.makeSceneTransitionAnimation((Activity) mindAdapter.getSharedView().getContext(), mindAdapter.getSharedView(), "sharedView").toBundle()
+                            Constants.PICTURE_PREVIEW_REQUEST_CODE, ActivityOptions.makeSceneTransitionAnimation((Activity) mindAdapter.getSharedView().getContext(), mindAdapter.getSharedView(), "sharedView").toBundle()
                     );
                 }
                 break;
@@ -1215,7 +1215,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         PermissionManager.handlePermissionsResult(getActivity(), type, invokeParam, this);
         // 211 is the storage request issued for attachments. The TakePhoto permission result is
         // handled before it regardless of the code.
-        if (requestCode == 211) {
+        if (requestCode == Constants.READ_AND_WRITE_REQUEST_CODE) {
             PermissionUtils.onRequestMorePermissionsResult(getActivity(), Constants.STORAGE_PERMISSION, new PermissionUtils.PermissionCheckCallBack() {
                 @Override
                 public void onHasPermission() {
@@ -1225,7 +1225,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 @Override
                 public void onUserHasAlreadyTurnedDown(String... strings) {
                     ToastUtils.showShortToast("授予此权限才能添加附件哦,点击确定继续授权。");
-                    PermissionUtils.requestMorePermissions(getActivity(), Constants.STORAGE_PERMISSION, 211);
+                    PermissionUtils.requestMorePermissions(getActivity(), Constants.STORAGE_PERMISSION, Constants.READ_AND_WRITE_REQUEST_CODE);
                 }
 
                 @Override
@@ -1366,7 +1366,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             }
             currentNode.update(currentNode.getId());
             mindAdapter.notifyDataSetChange();
-        } else if (requestCode == 209) {
+        } else if (requestCode == Constants.SELECT_ATTACHMENT_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 Uri uri = data.getData();
                 String path = null;
@@ -1481,7 +1481,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         LogisticsCenter.completion(postcard);
         Intent intent = new Intent(getActivity(), postcard.getDestination());
         intent.putExtras(postcard.getExtras());
-        startActivityForResult(intent, 210);
+        startActivityForResult(intent, Constants.TEXT_OUTLINE_REQUEST_CODE);
     }
 
     /**
