@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseActivity;
 import com.tallaria.siweidaotu.base.BaseApplication;
 import com.tallaria.siweidaotu.databinding.ActivityAccountBinding;
@@ -390,6 +391,6 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding, Accoun
 
     @Override
     protected int initVariableId() {
-        return 12;
+        return BR.model;
     }
 }

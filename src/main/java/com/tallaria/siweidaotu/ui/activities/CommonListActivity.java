@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseActivity;
 import com.tallaria.siweidaotu.base.BaseViewModel;
 import com.tallaria.siweidaotu.databinding.ActivityCommonListBinding;
@@ -29,7 +30,7 @@ public abstract class CommonListActivity<T, VM extends BaseViewModel> extends Ba
 
     @Override
     protected int initVariableId() {
-        return 12;
+        return BR.model;
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseActivity;
 import com.tallaria.siweidaotu.databinding.ActivityFormulaBinding;
 import com.tallaria.siweidaotu.databinding.ItemFormulaAdapterViewBinding;
@@ -56,7 +57,7 @@ public class FormulaActivity extends BaseActivity<ActivityFormulaBinding, Formul
 
     @Override
     protected int initVariableId() {
-        return 12;
+        return BR.model;
     }
 
     @Override
@@ -78,7 +79,7 @@ public class FormulaActivity extends BaseActivity<ActivityFormulaBinding, Formul
         binding.setTitleBean(titleBean);
 
         BaseDBRVAdapter<String, ItemFormulaAdapterViewBinding> adapter =
-                new BaseDBRVAdapter<>(TEMPLATES, R.layout.item_formula_adapter_view, 6);
+                new BaseDBRVAdapter<>(TEMPLATES, R.layout.item_formula_adapter_view, BR.formulaStr);
         adapter.setOnItemListener(this);
         binding.formulaRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.formulaRecyclerView.setAdapter(adapter);

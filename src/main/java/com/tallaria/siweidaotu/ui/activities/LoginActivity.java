@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseActivity;
 import com.tallaria.siweidaotu.base.BaseApplication;
 import com.tallaria.siweidaotu.bean.WxMessageBean;
@@ -58,7 +59,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     @Override
     protected int initVariableId() {
         // data binding variable id
-        return 12;
+        return BR.model;
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseActivity;
 import com.tallaria.siweidaotu.base.BaseApplication;
 import com.tallaria.siweidaotu.base.BaseNoModelFragment;
@@ -70,7 +71,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     protected int initVariableId() {
-        return 12;
+        return BR.model;
     }
 
     @Override
@@ -96,7 +97,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         selectTab(0);
 
         BaseDBRVAdapter<String, ItemDrawerAdapterViewBinding> drawerAdapter =
-                new BaseDBRVAdapter<>(DRAWER_NAMES, R.layout.item_drawer_adapter_view, 9);
+                new BaseDBRVAdapter<>(DRAWER_NAMES, R.layout.item_drawer_adapter_view, BR.itemName);
         drawerAdapter.setOnItemListener(this);
         binding.drawerRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.drawerRecyclerView.setAdapter(drawerAdapter);

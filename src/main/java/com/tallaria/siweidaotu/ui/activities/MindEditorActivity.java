@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseActivity;
 import com.tallaria.siweidaotu.bean.OperationRecordBean;
 import com.tallaria.siweidaotu.bean.ThemeTabBean;
@@ -183,7 +184,7 @@ public class MindEditorActivity extends BaseActivity<ActivityMindEditorBinding, 
 
     @Override
     protected int initVariableId() {
-        return 12;
+        return BR.model;
     }
 
 
@@ -201,7 +202,7 @@ public class MindEditorActivity extends BaseActivity<ActivityMindEditorBinding, 
 
         topHeight = binding.titleLayout.getHeight();
 
-        tabAdapter = new SubjectAdapter(viewModel.getTabs(), R.layout.item_theme_tab_adapter_view, 18);
+        tabAdapter = new SubjectAdapter(viewModel.getTabs(), R.layout.item_theme_tab_adapter_view, BR.tab);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.themeRecyclerView.setLayoutManager(linearLayoutManager);

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.bean.FileInfoBean;
 import com.tallaria.siweidaotu.dialog.RecycleBinBottomDialog;
 import com.tallaria.siweidaotu.ui.adapter.BaseDBRVAdapter;
@@ -63,7 +64,7 @@ public class RecycleBinActivity extends CommonListActivity<FileInfoBean, Recycle
     protected BaseDBRVAdapter getAdapter() {
         // The adapter keeps the view model's list object. Refilling that same list and calling
         // notifyDataSetChanged is therefore enough to refresh.
-        return new BaseDBRVAdapter<>(viewModel.getFiles(), R.layout.item_recycle_bin_adapter_view, 5);
+        return new BaseDBRVAdapter<>(viewModel.getFiles(), R.layout.item_recycle_bin_adapter_view, BR.file);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseActivity;
 import com.tallaria.siweidaotu.databinding.ActivityRemarksBinding;
 import com.tallaria.siweidaotu.ui.viewModel.RemarksViewModel;
@@ -54,7 +55,7 @@ public class RemarksActivity extends BaseActivity<ActivityRemarksBinding, Remark
 
     @Override
     protected int initVariableId() {
-        return 12;
+        return BR.model;
     }
 
     @Override

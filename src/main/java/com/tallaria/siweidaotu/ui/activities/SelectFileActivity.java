@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseActivity;
 import com.tallaria.siweidaotu.base.BaseApplication;
 import com.tallaria.siweidaotu.bean.FileInfoBean;
@@ -169,7 +170,7 @@ public class SelectFileActivity extends BaseActivity<ActivitySelectFileBinding, 
 
     @Override
     protected int initVariableId() {
-        return 12;
+        return BR.model;
     }
 
 

@@ -17,6 +17,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.Utils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseActivity;
 import com.tallaria.siweidaotu.databinding.ActivitySettingBinding;
 import com.tallaria.siweidaotu.dialog.DownloadApkDialog;
@@ -47,7 +48,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
 
     @Override
     protected int initVariableId() {
-        return 12;
+        return BR.model;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseActivity;
 import com.tallaria.siweidaotu.databinding.ActivitySonNodeBinding;
 import com.tallaria.siweidaotu.mind.bean.NodeModel;
@@ -30,7 +31,7 @@ public class SonNodeActivity extends BaseActivity<ActivitySonNodeBinding, SonNod
 
     @Override
     protected int initVariableId() {
-        return 12;
+        return BR.model;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.bean.FunctionMenuBean;
 import com.tallaria.siweidaotu.ui.adapter.BaseDBRVAdapter;
 import com.tallaria.siweidaotu.ui.viewModel.SortFunctionViewModel;
@@ -43,7 +44,7 @@ public class SortFunctionActivity extends CommonListActivity<FunctionMenuBean, S
 
     @Override
     protected BaseDBRVAdapter getAdapter() {
-        return new BaseDBRVAdapter<>(viewModel.getList(), R.layout.item_sort_function_adapter_view, 7);
+        return new BaseDBRVAdapter<>(viewModel.getList(), R.layout.item_sort_function_adapter_view, BR.functionMenuBean);
     }
 
     @Override

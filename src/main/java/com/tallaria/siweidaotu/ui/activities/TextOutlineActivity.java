@@ -33,6 +33,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseActivity;
 import com.tallaria.siweidaotu.bean.FunctionMenuBean;
 import com.tallaria.siweidaotu.bean.MarksBean;
@@ -402,7 +403,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
 
         View view = View.inflate(this, R.layout.item_dt_function_list, null);
         RecyclerView recyclerView = view.findViewById(R.id.funRecyclerView);
-        menuAdapter = new BaseDBRVAdapter(viewModel.getMenuBeans(), R.layout.item_function_menu_adapter_view, 7);
+        menuAdapter = new BaseDBRVAdapter(viewModel.getMenuBeans(), R.layout.item_function_menu_adapter_view, BR.functionMenuBean);
         GridLayoutManager manager = new GridLayoutManager(this, 6);
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(6, 5, false);
         recyclerView.setLayoutManager(manager);
@@ -842,7 +843,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
 
     @Override
     protected int initVariableId() {
-        return 12;
+        return BR.model;
     }
 
     @Override

@@ -38,6 +38,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseFragment;
 import com.tallaria.siweidaotu.bean.FunctionMenuBean;
 import com.tallaria.siweidaotu.bean.MarksBean;
@@ -336,7 +337,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
     private void initFunctionMenu() {
         View view = View.inflate(getActivity(), R.layout.item_dt_function_list, null);
         RecyclerView functionRecyclerView = view.findViewById(R.id.funRecyclerView);
-        adapter = new BaseDBRVAdapter(viewModel.getList(), R.layout.item_function_menu_adapter_view, 7);
+        adapter = new BaseDBRVAdapter(viewModel.getList(), R.layout.item_function_menu_adapter_view, BR.functionMenuBean);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 6);
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(6, 5, false);
         functionRecyclerView.setLayoutManager(layoutManager);

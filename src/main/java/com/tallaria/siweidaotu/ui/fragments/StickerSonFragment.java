@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseNoModelFragment;
 import com.tallaria.siweidaotu.bean.StickerBean;
 import com.tallaria.siweidaotu.databinding.FragmentStickerSonBinding;
@@ -69,7 +70,7 @@ public class StickerSonFragment extends BaseNoModelFragment<FragmentStickerSonBi
             bean.setBitmap(getImageFromAssetsFile(name));
             stickers.add(bean);
         }
-        adapter=new BaseDBRVAdapter<>(stickers,R.layout.item_sticker_adapter_view, 17);
+        adapter=new BaseDBRVAdapter<>(stickers,R.layout.item_sticker_adapter_view, BR.sticker);
         // Four columns with spacing of 5, so a full page of 8 fills two rows.
         GridLayoutManager manager=new GridLayoutManager(getActivity(),4);
         GridSpacingItemDecoration decoration=new GridSpacingItemDecoration(4,5,false);
