@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.common.Constants;
 import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseActivity;
 import com.tallaria.siweidaotu.databinding.ActivityFormulaBinding;
@@ -152,7 +153,7 @@ public class FormulaActivity extends BaseActivity<ActivityFormulaBinding, Formul
             oldNode.setLatex(node.getLatex());
             node.setLatex(latex);
             node.update(node.getId());
-            LitePalUtil.updateOperation(rootId, oldNode, node, 10);
+            LitePalUtil.updateOperation(rootId, oldNode, node, Constants.ATTRIBUTE_LATEX);
         }
         finish();
     }

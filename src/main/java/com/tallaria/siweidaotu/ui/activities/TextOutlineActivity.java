@@ -472,7 +472,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                                     currentNode.setIcon(marks.getMarks());
                                     currentNode.update(currentNode.getId());
                                     refreshNode();
-                                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 9);
+                                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_ICON);
                                 }
                             })
                             .show();
@@ -484,7 +484,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                     currentNode.setIcon(-1);
                     currentNode.update(currentNode.getId());
                     refreshNode();
-                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 9);
+                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_ICON);
                     break;
                 }
                 case "网址": {
@@ -496,7 +496,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                                     oldNode.setLink(currentNode.getLink());
                                     currentNode.setLink(link);
                                     currentNode.update(currentNode.getId());
-                                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, 6);
+                                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_LINK);
                                     // A node without text gets HTML built from the link as its
                                     // content, logged as a separate type 1 step whose old content
                                     // is "".
@@ -505,7 +505,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                                         String htmlString = viewModel.toHtmlString(TextOutlineActivity.this, currentNode, link);
                                         currentNode.setContent(htmlString);
                                         currentNode.update(currentNode.getId());
-                                        LitePalUtil.updateOperation(rootId, oldNode, currentNode, 1);
+                                        LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_TEXT);
                                     }
                                     refreshNode();
                                 }
@@ -520,7 +520,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                     currentNode.setLink("");
                     currentNode.update(currentNode.getId());
                     refreshNode();
-                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, 6);
+                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_LINK);
                     break;
                 }
                 case "备注": {
@@ -631,7 +631,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                                             oldNode.setVoicePath(currentNode.getVoicePath());
                                             currentNode.setVoicePath(filePath);
                                             currentNode.update(currentNode.getId());
-                                            LitePalUtil.updateOperation(rootId, oldNode, currentNode, 8);
+                                            LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_VOICE);
                                             if (Utils.isEmpty(currentNode.getContent())) {
                                                 oldNode.setContent("");
                                                 // Only the name after the last "/" is used;
@@ -640,7 +640,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                                                 String htmlString = viewModel.toHtmlString(TextOutlineActivity.this, currentNode, split[split.length - 1]);
                                                 currentNode.setContent(htmlString);
                                                 currentNode.update(currentNode.getId());
-                                                LitePalUtil.updateOperation(rootId, oldNode, currentNode, 1);
+                                                LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_TEXT);
                                             }
                                             refreshNode();
                                         }
@@ -691,7 +691,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                     currentNode.setVoicePath("");
                     currentNode.update(currentNode.getId());
                     refreshNode();
-                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, 8);
+                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_VOICE);
                     break;
                 }
                 case "附件": {
@@ -717,7 +717,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                     currentNode.setAddtachment("");
                     currentNode.update(currentNode.getId());
                     refreshNode();
-                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, 7);
+                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_ADDTACHMENT);
                     break;
                 }
             }
@@ -770,10 +770,10 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                             }
                             currentNode.update(currentNode.getId());
                             if (visibleChanged) {
-                                LitePalUtil.updateOperation(rootId, oldNode, currentNode, 5);
+                                LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_REMAKES_VISIABLE);
                             }
                             if (!remarksSame) {
-                                LitePalUtil.updateOperation(rootId, oldNode, currentNode, 4);
+                                LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_REMAKES);
                             }
                             refreshNode();
                         }
@@ -828,7 +828,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                         return;
                     clearRecords();
                     currentNode.update(currentNode.getId());
-                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, 2);
+                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_STICKER);
                 }
             }
         });
@@ -957,7 +957,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
             currentNode.setImgUrl(paintPath);
             currentNode.update(currentNode.getId());
             refreshNode();
-            LitePalUtil.updateOperation(rootId, oldNode, currentNode, 3);
+            LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_IMAGE);
         } else if (resultCode == 207) {
             // A missing Intent counts as empty remarks and hidden.
             String remarks = "";
@@ -983,10 +983,10 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                 currentNode.setRemarksVisible(Visible);
                 currentNode.update(currentNode.getId());
                 if (visibleChanged) {
-                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, 5);
+                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_REMAKES_VISIABLE);
                 }
                 if (!remarksSame) {
-                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, 4);
+                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_REMAKES);
                 }
                 refreshNode();
             }
@@ -997,12 +997,12 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
             clearRecords();
             if (!TextUtils.isEmpty(oldNode.getImgUrl())) {
                 currentNode.setImgUrl("");
-                LitePalUtil.updateOperation(rootId, oldNode, currentNode, 3);
+                LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_IMAGE);
             } else {
                 currentNode.setSticker(null);
                 // Null is a default value update() would skip, so the column is reset explicitly.
                 currentNode.setToDefault("sticker");
-                LitePalUtil.updateOperation(rootId, oldNode, currentNode, 2);
+                LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_STICKER);
             }
             currentNode.update(currentNode.getId());
             refreshNode();
@@ -1028,14 +1028,14 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
         oldNode.setAddtachment(currentNode.getAddtachment());
         currentNode.setAddtachment(path);
         currentNode.update(currentNode.getId());
-        LitePalUtil.updateOperation(rootId, oldNode, currentNode, 7);
+        LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_ADDTACHMENT);
         if (Utils.isEmpty(currentNode.getContent())) {
             oldNode.setContent("");
             String[] split = path.split("/");
             String htmlString = viewModel.toHtmlString(TextOutlineActivity.this, currentNode, split[split.length - 1]);
             currentNode.setContent(htmlString);
             currentNode.update(currentNode.getId());
-            LitePalUtil.updateOperation(rootId, oldNode, currentNode, 1);
+            LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_TEXT);
         }
         refreshNode();
     }
@@ -1053,7 +1053,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
             currentNode.setImgUrl(imagePath);
             currentNode.update(currentNode.getId());
             refreshNode();
-            LitePalUtil.updateOperation(rootId, oldNode, currentNode, 3);
+            LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_IMAGE);
         }
     }
 

@@ -487,7 +487,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 currentNode.getParentNode().getChildren().add(index + 1, copyNode);
                 mindAdapter.setViewBox(null);
                 refreshNode();
-                LitePalUtil.initOperation(viewModel.rootId, copyNode, 0, idList);
+                LitePalUtil.initOperation(viewModel.rootId, copyNode, Constants.ADD_NODEMODEL, idList);
                 editMode = 0;
             }
         } else if (editMode == 3) {
@@ -514,7 +514,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             editNode.update(editNode.getId());
             mindAdapter.setViewBox(null);
             refreshNode();
-            LitePalUtil.updateOperation(viewModel.rootId, oldNode, editNode, 11);
+            LitePalUtil.updateOperation(viewModel.rootId, oldNode, editNode, Constants.ATTRIBUTE_CONNECT);
             editMode = 0;
         }
         binding.mindView.requestDisallowInterceptTouchEvent(false);
@@ -781,10 +781,10 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                             }
                             currentNode.update(currentNode.getId());
                             if (visibleChanged) {
-                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 5);
+                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_REMAKES_VISIABLE);
                             }
                             if (remarksChanged) {
-                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 4);
+                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_REMAKES);
                             }
                             refreshNode();
                         }
@@ -893,7 +893,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                         oldNode.setLink(currentNode.getLink());
                         currentNode.setLink(link);
                         currentNode.update(currentNode.getId());
-                        LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 6);
+                        LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_LINK);
                         // A node with no text takes the link as its content. That second change is
                         // logged as a content edit starting from an empty string.
                         if (Utils.isEmpty(currentNode.getContent())) {
@@ -901,7 +901,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                             String htmlContent = viewModel.toHtmlString(getActivity(), currentNode, link);
                             currentNode.setContent(htmlContent);
                             currentNode.update(currentNode.getId());
-                            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 1);
+                            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_TEXT);
                         }
                         mindAdapter.notifyDataSetChange();
                     }
@@ -913,7 +913,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 currentNode.setLink("");
                 mindAdapter.notifyDataSetChange();
                 currentNode.update(currentNode.getId());
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 6);
+                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_LINK);
                 break;
             case "附件":
                 PermissionUtils.checkAndRequestMorePermissions(getActivity(), Constants.STORAGE_PERMISSION, Constants.READ_AND_WRITE_REQUEST_CODE, () -> {
@@ -929,7 +929,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 currentNode.setAddtachment("");
                 mindAdapter.notifyDataSetChange();
                 currentNode.update(currentNode.getId());
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 7);
+                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_ADDTACHMENT);
                 break;
             case "标记":
                 new MarksBottomDialog().Builder(getActivity())
@@ -941,7 +941,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                                 currentNode.setIcon(marksBean.getMarks());
                                 mindAdapter.notifyDataSetChange();
                                 currentNode.update(currentNode.getId());
-                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 9);
+                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_ICON);
                             }
                         }).show();
                 break;
@@ -951,7 +951,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 currentNode.setIcon(-1);
                 mindAdapter.notifyDataSetChange();
                 currentNode.update(currentNode.getId());
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 9);
+                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_ICON);
                 break;
             case "颜色":
                 new LineColorBottomDialog().Builder(getActivity())
@@ -965,7 +965,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                                 setLineColor(currentNode, color);
                                 mindAdapter.notifyDataSetChange();
                                 currentNode.update(currentNode.getId());
-                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 0);
+                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_LINE);
                             }
                         })
                         .show();
@@ -1013,7 +1013,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 currentNode.setVoicePath("");
                 mindAdapter.notifyDataSetChange();
                 currentNode.update(currentNode.getId());
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 8);
+                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_VOICE);
                 break;
             case "移动":
                 // The hint is shown until the user cancels it once; after that the "move_no_tip"
@@ -1113,7 +1113,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 oldNode.setVoicePath(currentNode.getVoicePath());
                 currentNode.setVoicePath(path);
                 currentNode.update(currentNode.getId());
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 8);
+                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_VOICE);
                 if (Utils.isEmpty(currentNode.getContent())) {
                     oldNode.setContent("");
                     // Only the last path segment of the recording is used as the node text. For
@@ -1122,7 +1122,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                     String htmlContent = viewModel.toHtmlString(getActivity(), currentNode, paths[paths.length - 1]);
                     currentNode.setContent(htmlContent);
                     currentNode.update(currentNode.getId());
-                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 1);
+                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_TEXT);
                 }
                 mindAdapter.notifyDataSetChange();
             }
@@ -1202,7 +1202,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                     return;
                 clearRecords();
                 currentNode.update(currentNode.getId());
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 2);
+                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_STICKER);
             }
         });
         fragment.show(getChildFragmentManager(), "sticker");
@@ -1271,7 +1271,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             currentNode.setImgUrl(imgPath);
             mindAdapter.notifyDataSetChange();
             currentNode.update(currentNode.getId());
-            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 3);
+            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_IMAGE);
         }
     }
 
@@ -1326,7 +1326,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             currentNode.setImgUrl(paintPath);
             mindAdapter.notifyDataSetChange();
             currentNode.update(currentNode.getId());
-            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 3);
+            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_IMAGE);
         } else if (resultCode == 207) {
             String remark = "";
             boolean remarkShow = false;
@@ -1345,10 +1345,10 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 currentNode.setRemarksVisible(remarkShow);
                 currentNode.update(currentNode.getId());
                 if (visibleChanged) {
-                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 5);
+                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_REMAKES_VISIABLE);
                 }
                 if (remarksChanged) {
-                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 4);
+                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_REMAKES);
                 }
                 refreshNode();
             }
@@ -1359,11 +1359,11 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             // two is touched.
             if (!TextUtils.isEmpty(oldNode.getImgUrl())) {
                 currentNode.setImgUrl("");
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 3);
+                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_IMAGE);
             } else {
                 currentNode.setSticker(null);
                 currentNode.setToDefault("sticker");
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 2);
+                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_STICKER);
             }
             currentNode.update(currentNode.getId());
             mindAdapter.notifyDataSetChange();
@@ -1451,7 +1451,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         oldNode.setAddtachment(currentNode.getAddtachment());
         currentNode.setAddtachment(path);
         currentNode.update(currentNode.getId());
-        LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 7);
+        LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_ADDTACHMENT);
         if (Utils.isEmpty(currentNode.getContent())) {
             oldNode.setContent("");
             // Same naming rule as for voice: the file name after the last "/" becomes the text of
@@ -1460,7 +1460,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             String htmlContent = viewModel.toHtmlString(getActivity(), currentNode, paths[paths.length - 1]);
             currentNode.setContent(htmlContent);
             currentNode.update(currentNode.getId());
-            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 1);
+            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_TEXT);
         }
         mindAdapter.notifyDataSetChange();
     }
@@ -1510,7 +1510,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         List<String> ids = record.getIds();
         NodeModel cNode = LitePalUtil.getNodeModelByCId(record.getCid());
         switch (record.getType()) {
-            case 0://添加
+            case Constants.ADD_NODEMODEL://添加
                 for (String cid : ids) {
                     NodeModel node = new NodeModel();
                     // A bare NodeModel with only isDel set is used so that update(id) rewrites
@@ -1524,7 +1524,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 // parent.
                 mindAdapter.setFocusCid(cNode.getpId());
                 break;
-            case 1://删除
+            case Constants.DEL_NODEMODEL://删除
                 for (String cid : ids) {
                     NodeModel node = new NodeModel();
                     node.setIsDel(1);
@@ -1535,7 +1535,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             // Undoing a move re-attaches the node under its recorded old parent. Side and level
             // are derived from that parent, the old update time restores its place among siblings,
             // and changeChild pushes the new level, side and pId down the subtree.
-            case 2://移动
+            case Constants.MOVE_NODEMODEL://移动
                 NodeModel oPNode = LitePalUtil.getNodeModelByCId(record.getOldPid());
                 cNode.setpId(oPNode.getcId());
                 cNode.setSide(oPNode.getSide());
@@ -1549,16 +1549,16 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 changeChild(cNode);
                 mindAdapter.setFocusCid(cNode.getcId());
                 break;
-            case 3://属性更改
+            case Constants.UPDATE_NODEMODEL://属性更改
                 switch (record.getAttribute()) {
-                    case 0:
+                    case Constants.ATTRIBUTE_LINE:
                         setLineColor(cNode, record.getoLineColor());
                         break;
-                    case 1:
+                    case Constants.ATTRIBUTE_TEXT:
                         cNode.setContent(record.getoContent());
                         cNode.update(cNode.getId());
                         break;
-                    case 2:
+                    case Constants.ATTRIBUTE_STICKER:
                         if (record.getoSticker() == null) {
                             cNode.setToDefault("sticker");
                         } else {
@@ -1566,15 +1566,15 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                         }
                         cNode.update(cNode.getId());
                         break;
-                    case 3:
+                    case Constants.ATTRIBUTE_IMAGE:
                         cNode.setImgUrl(record.getoImgUrl());
                         cNode.update(cNode.getId());
                         break;
-                    case 4:
+                    case Constants.ATTRIBUTE_REMAKES:
                         cNode.setRemarks(record.getoRemarks());
                         cNode.update(cNode.getId());
                         break;
-                    case 5:
+                    case Constants.ATTRIBUTE_REMAKES_VISIABLE:
                         if (!record.isoRemarksVisible()) {
                             cNode.setToDefault("remarksVisible");
                         } else {
@@ -1582,27 +1582,27 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                         }
                         cNode.update(cNode.getId());
                         break;
-                    case 6:
+                    case Constants.ATTRIBUTE_LINK:
                         cNode.setLink(record.getoLink());
                         cNode.update(cNode.getId());
                         break;
-                    case 7:
+                    case Constants.ATTRIBUTE_ADDTACHMENT:
                         cNode.setAddtachment(record.getoAddtachment());
                         cNode.update(cNode.getId());
                         break;
-                    case 8:
+                    case Constants.ATTRIBUTE_VOICE:
                         cNode.setVoicePath(record.getoVoicePath());
                         cNode.update(cNode.getId());
                         break;
-                    case 9:
+                    case Constants.ATTRIBUTE_ICON:
                         cNode.setIcon(record.getoIcon());
                         cNode.update(cNode.getId());
                         break;
-                    case 10:
+                    case Constants.ATTRIBUTE_LATEX:
                         cNode.setLatex(record.getoLateX());
                         cNode.update(cNode.getId());
                         break;
-                    case 11:
+                    case Constants.ATTRIBUTE_CONNECT:
                         if (record.getoToConnectCids() == null) {
                             cNode.setToConnectCids(new ArrayList<>());
                             cNode.setConnectStrs(new ArrayList<>());
@@ -1639,7 +1639,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         List<String> ids = record.getIds();
         NodeModel cNode = LitePalUtil.getNodeModelByCId(record.getCid());
         switch (record.getType()) {
-            case 0:
+            case Constants.ADD_NODEMODEL:
                 for (String cid : ids) {
                     NodeModel node = new NodeModel();
                     node.setIsDel(1);
@@ -1647,7 +1647,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 }
                 mindAdapter.setFocusCid(cNode.getcId());
                 break;
-            case 1:
+            case Constants.DEL_NODEMODEL:
                 for (String cid : ids) {
                     NodeModel node = new NodeModel();
                     node.setIsDel(2);
@@ -1657,7 +1657,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 break;
             // Redo of a move mirrors the undo, using the recorded new parent and new update time
             // instead of the old ones.
-            case 2:
+            case Constants.MOVE_NODEMODEL:
                 NodeModel nPNode = LitePalUtil.getNodeModelByCId(record.getNewPid());
                 cNode.setpId(nPNode.getcId());
                 cNode.setSide(nPNode.getSide());
@@ -1670,16 +1670,16 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 cNode.update(cNode.getId());
                 mindAdapter.setFocusCid(cNode.getcId());
                 break;
-            case 3:
+            case Constants.UPDATE_NODEMODEL:
                 switch (record.getAttribute()) {
-                    case 0:
+                    case Constants.ATTRIBUTE_LINE:
                         setLineColor(cNode, record.getnLineColor());
                         break;
-                    case 1:
+                    case Constants.ATTRIBUTE_TEXT:
                         cNode.setContent(record.getnContent());
                         cNode.update(cNode.getId());
                         break;
-                    case 2:
+                    case Constants.ATTRIBUTE_STICKER:
                         if (record.getnSticker() == null) {
                             cNode.setToDefault("sticker");
                         } else {
@@ -1687,15 +1687,15 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                         }
                         cNode.update(cNode.getId());
                         break;
-                    case 3:
+                    case Constants.ATTRIBUTE_IMAGE:
                         cNode.setImgUrl(record.getnImgUrl());
                         cNode.update(cNode.getId());
                         break;
-                    case 4:
+                    case Constants.ATTRIBUTE_REMAKES:
                         cNode.setRemarks(record.getnRemarks());
                         cNode.update(cNode.getId());
                         break;
-                    case 5:
+                    case Constants.ATTRIBUTE_REMAKES_VISIABLE:
                         if (!record.isnRemarksVisible()) {
                             cNode.setToDefault("remarksVisible");
                         } else {
@@ -1703,27 +1703,27 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                         }
                         cNode.update(cNode.getId());
                         break;
-                    case 6:
+                    case Constants.ATTRIBUTE_LINK:
                         cNode.setLink(record.getnLink());
                         cNode.update(cNode.getId());
                         break;
-                    case 7:
+                    case Constants.ATTRIBUTE_ADDTACHMENT:
                         cNode.setAddtachment(record.getnAddtachment());
                         cNode.update(cNode.getId());
                         break;
-                    case 8:
+                    case Constants.ATTRIBUTE_VOICE:
                         cNode.setVoicePath(record.getnVoicePath());
                         cNode.update(cNode.getId());
                         break;
-                    case 9:
+                    case Constants.ATTRIBUTE_ICON:
                         cNode.setIcon(record.getnIcon());
                         cNode.update(cNode.getId());
                         break;
-                    case 10:
+                    case Constants.ATTRIBUTE_LATEX:
                         cNode.setLatex(record.getnLateX());
                         cNode.update(cNode.getId());
                         break;
-                    case 11:
+                    case Constants.ATTRIBUTE_CONNECT:
                         if (record.getnToConnectCids() == null) {
                             cNode.setToConnectCids(new ArrayList<>());
                             cNode.setConnectStrs(new ArrayList<>());

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.base.BaseViewModel;
+import com.tallaria.siweidaotu.common.Constants;
 import com.tallaria.siweidaotu.bean.FunctionMenuBean;
 import com.tallaria.siweidaotu.mind.bean.NodeModel;
 import com.tallaria.siweidaotu.utils.LitePalUtil;
@@ -155,7 +156,7 @@ public class MindViewModel extends BaseViewModel {
         // operation of kind 0 only after saving.
         parentNode.addChildren(child);
         child.save();
-        LitePalUtil.initOperation(rootId, child, 0);
+        LitePalUtil.initOperation(rootId, child, Constants.ADD_NODEMODEL);
         return child.getcId();
     }
 
@@ -208,7 +209,7 @@ public class MindViewModel extends BaseViewModel {
         }
         parentNode.addChildren(child);
         child.save();
-        LitePalUtil.initOperation(rootId, child, 0);
+        LitePalUtil.initOperation(rootId, child, Constants.ADD_NODEMODEL);
         return child.getcId();
     }
 
@@ -255,7 +256,7 @@ public class MindViewModel extends BaseViewModel {
         child.setLineColor(Color.parseColor(context.getResources().getStringArray(R.array.lineColor)[index]));
         rootNode.addChildren(child);
         child.save();
-        LitePalUtil.initOperation(rootId, child, 0);
+        LitePalUtil.initOperation(rootId, child, Constants.ADD_NODEMODEL);
         return child.getcId();
     }
 
@@ -380,7 +381,7 @@ public class MindViewModel extends BaseViewModel {
         if (isDelete) {
             strings.addAll(delCache(nodeModel));//递归遍历节点查找删除节点
         }
-        LitePalUtil.initOperation(rootId, nodeModel, 1, strings);
+        LitePalUtil.initOperation(rootId, nodeModel, Constants.DEL_NODEMODEL, strings);
     }
 
     /**

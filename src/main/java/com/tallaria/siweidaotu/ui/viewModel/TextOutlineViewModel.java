@@ -6,6 +6,7 @@ import android.graphics.Color;
 
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.base.BaseViewModel;
+import com.tallaria.siweidaotu.common.Constants;
 import com.tallaria.siweidaotu.bean.FunctionMenuBean;
 import com.tallaria.siweidaotu.mind.bean.NodeModel;
 import com.tallaria.siweidaotu.utils.LitePalUtil;
@@ -117,7 +118,7 @@ public class TextOutlineViewModel extends BaseViewModel {
         }
         parentNode.addChildren(child);
         child.save();
-        LitePalUtil.initOperation(rootId, child, 0);
+        LitePalUtil.initOperation(rootId, child, Constants.ADD_NODEMODEL);
     }
 
     public void save(NodeModel nodeModel) {
@@ -196,7 +197,7 @@ public class TextOutlineViewModel extends BaseViewModel {
         if (isDelete) {
             strings.addAll(delCache(nodeModel));//递归遍历节点查找删除节点
         }
-        LitePalUtil.initOperation(rootId, nodeModel, 1, strings);
+        LitePalUtil.initOperation(rootId, nodeModel, Constants.DEL_NODEMODEL, strings);
     }
 
     /**
