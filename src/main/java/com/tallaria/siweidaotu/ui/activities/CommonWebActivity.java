@@ -69,7 +69,7 @@ public class CommonWebActivity extends BaseNoModelActivity<ActivityCommonWebBind
 
         // Mixed content mode exists from API 21. The strict comparison leaves API 21 itself on the
         // default.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             //使网络图片能够在WebView上显示出来
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

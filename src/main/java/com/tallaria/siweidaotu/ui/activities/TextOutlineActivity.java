@@ -1014,7 +1014,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                 addAddtachment(uri.getPath());
                 return;
             }
-            String path = (Build.VERSION.SDK_INT > 19) ? FileUtils.getPath(this, uri) : FileUtils.getRealPathFromURI(this, uri);
+            String path = (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) ? FileUtils.getPath(this, uri) : FileUtils.getRealPathFromURI(this, uri);
             addAddtachment(path);
         }
     }

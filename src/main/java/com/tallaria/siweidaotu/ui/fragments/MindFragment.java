@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -344,9 +345,8 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         functionRecyclerView.addItemDecoration(decoration);
         functionRecyclerView.setAdapter(adapter);
         adapter.setOnItemListener(MindFragment.this);
-        // −1 and −2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
         popWindow = new CustomPopWindow.PopupWindowBuilder(getActivity())
-                .setView(view).size(-1, -2).create();
+                .setView(view).size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).create();
     }
 
     @Override
@@ -1376,7 +1376,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                     addAddtachment(path);
                     return;
                 }
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     path = FileUtils.getPath(getActivity(), uri);
                 } else {
                     path = FileUtils.getRealPathFromURI(getActivity(), uri);
