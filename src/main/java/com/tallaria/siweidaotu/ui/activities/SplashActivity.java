@@ -151,11 +151,11 @@ public class SplashActivity extends BaseSplashActivity implements PolicyAgreemen
     }
 
     /**
-     * mel is the delay in ms before navigating. A file or content ACTION_VIEW intent is turned
+     * delayMillis is the delay before navigating. A file or content ACTION_VIEW intent is turned
      * into a storage path. For example, "/external_files/Download/a" becomes
      * "/storage/emulated/0/Download/a".
      */
-    private void Jump(long mel) {
+    private void Jump(long delayMillis) {
         Intent intent = getIntent();
         String action = intent.getAction();
         if (TextUtils.equals(action, Intent.ACTION_VIEW)) {
@@ -195,6 +195,6 @@ public class SplashActivity extends BaseSplashActivity implements PolicyAgreemen
             }
             // Finishing the splash keeps Back from returning to it.
             finish();
-        }, mel);
+        }, delayMillis);
     }
 }
