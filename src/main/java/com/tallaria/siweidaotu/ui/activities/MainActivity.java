@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseActivity;
 import com.tallaria.siweidaotu.base.BaseApplication;
 import com.tallaria.siweidaotu.base.BaseNoModelFragment;
@@ -70,7 +71,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     protected int initVariableId() {
-        return 12;
+        return BR.model;
     }
 
     @Override
@@ -96,7 +97,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         selectTab(0);
 
         BaseDBRVAdapter<String, ItemDrawerAdapterViewBinding> drawerAdapter =
-                new BaseDBRVAdapter<>(DRAWER_NAMES, R.layout.item_drawer_adapter_view, 9);
+                new BaseDBRVAdapter<>(DRAWER_NAMES, R.layout.item_drawer_adapter_view, BR.itemName);
         drawerAdapter.setOnItemListener(this);
         binding.drawerRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.drawerRecyclerView.setAdapter(drawerAdapter);
@@ -186,7 +187,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 201) {
+        if (requestCode == Constants.MOVE_REQUEST_CODE) {
             // The file picker stack is left: a move begun in a sub-folder ends here.
             BaseApplication.newInstance().setCheckMode(false);
             FileUtils.clearAllData();
@@ -197,7 +198,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         if (resultCode == 203) {
             // "新建导图" in the file picker: the files tab's own new-map flow (theme, then editor).
             browseProjectFragment.onItemClick(null, 0);
-        } else if (requestCode == 201 || requestCode == 111) {
+        } else if (requestCode == Constants.MOVE_REQUEST_CODE || requestCode == 111) {
             // A move finished (RESULT_OK), a map was opened from a sub-folder (202), the picker
             // was left, or the editor was closed: the list may have changed.
             browseProjectFragment.refresh();

@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseActivity;
 import com.tallaria.siweidaotu.bean.OperationRecordBean;
 import com.tallaria.siweidaotu.bean.ThemeTabBean;
@@ -140,9 +141,9 @@ public class MindEditorActivity extends BaseActivity<ActivityMindEditorBinding, 
             }
             // The row id returned by saveNode is passed as both id arguments of the fragment.
             int id = LitePalUtil.saveNode(nodes.get(i));
-            MindFragment node = MindFragment.newInstance(id, topHeight, id);
-            node.setDel(false);
-            fragments.add(node);
+            MindFragment fragment = MindFragment.newInstance(id, topHeight, id);
+            fragment.setDel(false);
+            fragments.add(fragment);
             ThemeTabBean tab = new ThemeTabBean();
             tab.setClick(this);
             // Titles use the node content with HTML stripped. Empty content falls back to a
@@ -183,7 +184,7 @@ public class MindEditorActivity extends BaseActivity<ActivityMindEditorBinding, 
 
     @Override
     protected int initVariableId() {
-        return 12;
+        return BR.model;
     }
 
 
@@ -201,7 +202,7 @@ public class MindEditorActivity extends BaseActivity<ActivityMindEditorBinding, 
 
         topHeight = binding.titleLayout.getHeight();
 
-        tabAdapter = new SubjectAdapter(viewModel.getTabs(), R.layout.item_theme_tab_adapter_view, 18);
+        tabAdapter = new SubjectAdapter(viewModel.getTabs(), R.layout.item_theme_tab_adapter_view, BR.tab);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.themeRecyclerView.setLayoutManager(linearLayoutManager);
@@ -337,11 +338,11 @@ public class MindEditorActivity extends BaseActivity<ActivityMindEditorBinding, 
             case R.id.chooseThemeLayout: //选择节点下的主题背景
                 // The destination is resolved from the route by hand, so the current tab's
                 // fragment starts the activity and receives result 204 itself.
-                Postcard posCard = ARouter.getInstance().build("/choose/theme/act").withInt("requestCode", 204);
+                Postcard posCard = ARouter.getInstance().build("/choose/theme/act").withInt("requestCode", Constants.SELECT_THEME_REQUEST_CODE);
                 LogisticsCenter.completion(posCard);
                 Intent intent = new Intent(MindEditorActivity.this, posCard.getDestination());
                 intent.putExtras(posCard.getExtras());
-                fragments.get(currentTab).startActivityForResult(intent, 204);
+                fragments.get(currentTab).startActivityForResult(intent, Constants.SELECT_THEME_REQUEST_CODE);
 
                 popWindow.dissmiss();
                 break;
@@ -430,9 +431,9 @@ public class MindEditorActivity extends BaseActivity<ActivityMindEditorBinding, 
      */
     private void newTheme() {
         num++;
-        MindFragment newNodeSort = MindFragment.newInstance(-1, topHeight, -1);
-        fragments.add(newNodeSort);
-        changeFragment(nowFragment, newNodeSort);
+        MindFragment newFragment = MindFragment.newInstance(-1, topHeight, -1);
+        fragments.add(newFragment);
+        changeFragment(nowFragment, newFragment);
         ThemeTabBean tab = new ThemeTabBean();
         tab.title.set("主题" + num);
         tab.select.set(true);

@@ -33,6 +33,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseActivity;
 import com.tallaria.siweidaotu.bean.FunctionMenuBean;
 import com.tallaria.siweidaotu.bean.MarksBean;
@@ -402,7 +403,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
 
         View view = View.inflate(this, R.layout.item_dt_function_list, null);
         RecyclerView recyclerView = view.findViewById(R.id.funRecyclerView);
-        menuAdapter = new BaseDBRVAdapter(viewModel.getMenuBeans(), R.layout.item_function_menu_adapter_view, 7);
+        menuAdapter = new BaseDBRVAdapter(viewModel.getMenuBeans(), R.layout.item_function_menu_adapter_view, BR.functionMenuBean);
         GridLayoutManager manager = new GridLayoutManager(this, 6);
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(6, 5, false);
         recyclerView.setLayoutManager(manager);
@@ -471,7 +472,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                                     currentNode.setIcon(marks.getMarks());
                                     currentNode.update(currentNode.getId());
                                     refreshNode();
-                                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 9);
+                                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_ICON);
                                 }
                             })
                             .show();
@@ -483,7 +484,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                     currentNode.setIcon(-1);
                     currentNode.update(currentNode.getId());
                     refreshNode();
-                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 9);
+                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_ICON);
                     break;
                 }
                 case "网址": {
@@ -495,7 +496,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                                     oldNode.setLink(currentNode.getLink());
                                     currentNode.setLink(link);
                                     currentNode.update(currentNode.getId());
-                                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, 6);
+                                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_LINK);
                                     // A node without text gets HTML built from the link as its
                                     // content, logged as a separate type 1 step whose old content
                                     // is "".
@@ -504,7 +505,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                                         String htmlString = viewModel.toHtmlString(TextOutlineActivity.this, currentNode, link);
                                         currentNode.setContent(htmlString);
                                         currentNode.update(currentNode.getId());
-                                        LitePalUtil.updateOperation(rootId, oldNode, currentNode, 1);
+                                        LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_TEXT);
                                     }
                                     refreshNode();
                                 }
@@ -519,7 +520,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                     currentNode.setLink("");
                     currentNode.update(currentNode.getId());
                     refreshNode();
-                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, 6);
+                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_LINK);
                     break;
                 }
                 case "备注": {
@@ -558,7 +559,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                                         LogisticsCenter.completion(postcard);
                                         Intent intent = new Intent(TextOutlineActivity.this, postcard.getDestination());
                                         intent.putExtras(postcard.getExtras());
-                                        startActivityForResult(intent, 206);
+                                        startActivityForResult(intent, Constants.PAINT_REQUEST_CODE);
                                     }
 
                                     @Override
@@ -573,7 +574,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                         intent.putExtra("imgUrl", currentNode.getImgUrl());
                         intent.putExtra("sticker", currentNode.getSticker());
                         sharedView = binding.expandRecyclerView.findViewHolderForAdapterPosition(currentPosition).itemView.findViewById(R.id.portraitImage);
-                        ActivityCompat.startActivityForResult(TextOutlineActivity.this, intent, 208, ActivityOptions.makeSceneTransitionAnimation((Activity) sharedView.getContext(), sharedView, "sharedView").toBundle());
+                        ActivityCompat.startActivityForResult(TextOutlineActivity.this, intent, Constants.PICTURE_PREVIEW_REQUEST_CODE, ActivityOptions.makeSceneTransitionAnimation((Activity) sharedView.getContext(), sharedView, "sharedView").toBundle());
                     }
                     break;
                 }
@@ -630,7 +631,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                                             oldNode.setVoicePath(currentNode.getVoicePath());
                                             currentNode.setVoicePath(filePath);
                                             currentNode.update(currentNode.getId());
-                                            LitePalUtil.updateOperation(rootId, oldNode, currentNode, 8);
+                                            LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_VOICE);
                                             if (Utils.isEmpty(currentNode.getContent())) {
                                                 oldNode.setContent("");
                                                 // Only the name after the last "/" is used;
@@ -639,7 +640,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                                                 String htmlString = viewModel.toHtmlString(TextOutlineActivity.this, currentNode, split[split.length - 1]);
                                                 currentNode.setContent(htmlString);
                                                 currentNode.update(currentNode.getId());
-                                                LitePalUtil.updateOperation(rootId, oldNode, currentNode, 1);
+                                                LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_TEXT);
                                             }
                                             refreshNode();
                                         }
@@ -690,20 +691,20 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                     currentNode.setVoicePath("");
                     currentNode.update(currentNode.getId());
                     refreshNode();
-                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, 8);
+                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_VOICE);
                     break;
                 }
                 case "附件": {
                     // Storage permission uses request code 211. The picker opens only from
                     // onHasPermission here; a grant arriving through 211 just shows a toast.
-                    PermissionUtils.checkAndRequestMorePermissions(TextOutlineActivity.this, Constants.STORAGE_PERMISSION, 211, new PermissionUtils.PermissionRequestSuccessCallBack() {
+                    PermissionUtils.checkAndRequestMorePermissions(TextOutlineActivity.this, Constants.STORAGE_PERMISSION, Constants.READ_AND_WRITE_REQUEST_CODE, new PermissionUtils.PermissionRequestSuccessCallBack() {
                         @Override
                         public void onHasPermission() {
 
                             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                             intent.setType("*/*");
                             intent.addCategory(Intent.CATEGORY_OPENABLE);
-                            startActivityForResult(intent, 209);
+                            startActivityForResult(intent, Constants.SELECT_ATTACHMENT_REQUEST_CODE);
                         }
                     });
 
@@ -716,7 +717,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                     currentNode.setAddtachment("");
                     currentNode.update(currentNode.getId());
                     refreshNode();
-                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, 7);
+                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_ADDTACHMENT);
                     break;
                 }
             }
@@ -756,11 +757,11 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                 .setCallbackListener(new RemarksDialog.CallbackListener() {
                     @Override
                     public void dismissDialog() {
-                        boolean flag, flag2;
-                        flag = oldNode.isRemarksVisible() != currentNode.isRemarksVisible();
-                        flag2 = oldNode.getRemarks().equals(currentNode.getRemarks());
+                        boolean visibleChanged, remarksSame;
+                        visibleChanged = oldNode.isRemarksVisible() != currentNode.isRemarksVisible();
+                        remarksSame = oldNode.getRemarks().equals(currentNode.getRemarks());
 
-                        if (flag || !flag2) {
+                        if (visibleChanged || !remarksSame) {
                             clearRecords();
                             // Hidden is false, which update() would skip, so the column is reset
                             // explicitly.
@@ -768,11 +769,11 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                                 currentNode.setToDefault("remarksVisible");
                             }
                             currentNode.update(currentNode.getId());
-                            if (flag) {
-                                LitePalUtil.updateOperation(rootId, oldNode, currentNode, 5);
+                            if (visibleChanged) {
+                                LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_REMAKES_VISIABLE);
                             }
-                            if (!flag2) {
-                                LitePalUtil.updateOperation(rootId, oldNode, currentNode, 4);
+                            if (!remarksSame) {
+                                LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_REMAKES);
                             }
                             refreshNode();
                         }
@@ -784,7 +785,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                         LogisticsCenter.completion(postcard);
                         Intent intent = new Intent(TextOutlineActivity.this, postcard.getDestination());
                         intent.putExtras(postcard.getExtras());
-                        startActivityForResult(intent, 207);
+                        startActivityForResult(intent, Constants.REMARKS_REQUEST_CODE);
                     }
 
                     @Override
@@ -827,7 +828,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                         return;
                     clearRecords();
                     currentNode.update(currentNode.getId());
-                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, 2);
+                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_STICKER);
                 }
             }
         });
@@ -842,7 +843,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
 
     @Override
     protected int initVariableId() {
-        return 12;
+        return BR.model;
     }
 
     @Override
@@ -894,7 +895,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
         PermissionManager.handlePermissionsResult(this,
                 PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults),
                 invokeParam, this);
-        if (requestCode == 211) {
+        if (requestCode == Constants.READ_AND_WRITE_REQUEST_CODE) {
 
             PermissionUtils.onRequestMorePermissionsResult(this, Constants.STORAGE_PERMISSION, new PermissionUtils.PermissionCheckCallBack() {
                 @Override
@@ -905,7 +906,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                 @Override
                 public void onUserHasAlreadyTurnedDown(String... strings) {
                     ToastUtils.showShortToast("授予此权限才能添加附件哦,点击确定继续授权。");
-                    PermissionUtils.requestMorePermissions(TextOutlineActivity.this, Constants.STORAGE_PERMISSION, 211);
+                    PermissionUtils.requestMorePermissions(TextOutlineActivity.this, Constants.STORAGE_PERMISSION, Constants.READ_AND_WRITE_REQUEST_CODE);
 
                 }
 
@@ -956,7 +957,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
             currentNode.setImgUrl(paintPath);
             currentNode.update(currentNode.getId());
             refreshNode();
-            LitePalUtil.updateOperation(rootId, oldNode, currentNode, 3);
+            LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_IMAGE);
         } else if (resultCode == 207) {
             // A missing Intent counts as empty remarks and hidden.
             String remarks = "";
@@ -965,13 +966,13 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                 remarks = data.getStringExtra("remarks");
                 Visible = data.getBooleanExtra("visible", false);
             }
-            boolean flag, flag2;
+            boolean visibleChanged, remarksSame;
             // Compared with the snapshot taken in showRemarks: a visibility change logs type 5, a
             // text change type 4, and the node is written only if either changed.
-            flag = oldNode.isRemarksVisible() != Visible;
-            flag2 = oldNode.getRemarks().equals(remarks);
+            visibleChanged = oldNode.isRemarksVisible() != Visible;
+            remarksSame = oldNode.getRemarks().equals(remarks);
 
-            if (flag || !flag2) {
+            if (visibleChanged || !remarksSame) {
                 clearRecords();
                 currentNode.setRemarks(remarks);
                 // LitePal's update() skips fields holding their Java default, so false is written
@@ -981,11 +982,11 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                 }
                 currentNode.setRemarksVisible(Visible);
                 currentNode.update(currentNode.getId());
-                if (flag) {
-                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, 5);
+                if (visibleChanged) {
+                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_REMAKES_VISIABLE);
                 }
-                if (!flag2) {
-                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, 4);
+                if (!remarksSame) {
+                    LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_REMAKES);
                 }
                 refreshNode();
             }
@@ -996,16 +997,16 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
             clearRecords();
             if (!TextUtils.isEmpty(oldNode.getImgUrl())) {
                 currentNode.setImgUrl("");
-                LitePalUtil.updateOperation(rootId, oldNode, currentNode, 3);
+                LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_IMAGE);
             } else {
                 currentNode.setSticker(null);
                 // Null is a default value update() would skip, so the column is reset explicitly.
                 currentNode.setToDefault("sticker");
-                LitePalUtil.updateOperation(rootId, oldNode, currentNode, 2);
+                LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_STICKER);
             }
             currentNode.update(currentNode.getId());
             refreshNode();
-        } else if (requestCode == 209 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constants.SELECT_ATTACHMENT_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri uri = data.getData();
             // file: URIs already hold a path; other schemes go through FileUtils, getPath above
             // API 19 and getRealPathFromURI at or below.
@@ -1013,7 +1014,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
                 addAddtachment(uri.getPath());
                 return;
             }
-            String path = (Build.VERSION.SDK_INT > 19) ? FileUtils.getPath(this, uri) : FileUtils.getRealPathFromURI(this, uri);
+            String path = (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) ? FileUtils.getPath(this, uri) : FileUtils.getRealPathFromURI(this, uri);
             addAddtachment(path);
         }
     }
@@ -1027,14 +1028,14 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
         oldNode.setAddtachment(currentNode.getAddtachment());
         currentNode.setAddtachment(path);
         currentNode.update(currentNode.getId());
-        LitePalUtil.updateOperation(rootId, oldNode, currentNode, 7);
+        LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_ADDTACHMENT);
         if (Utils.isEmpty(currentNode.getContent())) {
             oldNode.setContent("");
             String[] split = path.split("/");
             String htmlString = viewModel.toHtmlString(TextOutlineActivity.this, currentNode, split[split.length - 1]);
             currentNode.setContent(htmlString);
             currentNode.update(currentNode.getId());
-            LitePalUtil.updateOperation(rootId, oldNode, currentNode, 1);
+            LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_TEXT);
         }
         refreshNode();
     }
@@ -1052,7 +1053,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
             currentNode.setImgUrl(imagePath);
             currentNode.update(currentNode.getId());
             refreshNode();
-            LitePalUtil.updateOperation(rootId, oldNode, currentNode, 3);
+            LitePalUtil.updateOperation(rootId, oldNode, currentNode, Constants.ATTRIBUTE_IMAGE);
         }
     }
 
@@ -1115,7 +1116,7 @@ public class TextOutlineActivity extends BaseActivity<ActivityTextOutlineBinding
         oldNode.setImgUrl(currentNode.getImgUrl());
         intent.putExtra("imgUrl", currentNode.getImgUrl());
         intent.putExtra("sticker", currentNode.getSticker());
-        ActivityCompat.startActivityForResult(this, intent, 208, ActivityOptions
+        ActivityCompat.startActivityForResult(this, intent, Constants.PICTURE_PREVIEW_REQUEST_CODE, ActivityOptions
                 .makeSceneTransitionAnimation((Activity) img.getContext(), img, "sharedView").toBundle());
     }
 

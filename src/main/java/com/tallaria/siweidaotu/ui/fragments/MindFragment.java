@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -38,6 +39,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseFragment;
 import com.tallaria.siweidaotu.bean.FunctionMenuBean;
 import com.tallaria.siweidaotu.bean.MarksBean;
@@ -336,16 +338,15 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
     private void initFunctionMenu() {
         View view = View.inflate(getActivity(), R.layout.item_dt_function_list, null);
         RecyclerView functionRecyclerView = view.findViewById(R.id.funRecyclerView);
-        adapter = new BaseDBRVAdapter(viewModel.getList(), R.layout.item_function_menu_adapter_view, 7);
+        adapter = new BaseDBRVAdapter(viewModel.getList(), R.layout.item_function_menu_adapter_view, BR.functionMenuBean);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 6);
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(6, 5, false);
         functionRecyclerView.setLayoutManager(layoutManager);
         functionRecyclerView.addItemDecoration(decoration);
         functionRecyclerView.setAdapter(adapter);
         adapter.setOnItemListener(MindFragment.this);
-        // −1 and −2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
         popWindow = new CustomPopWindow.PopupWindowBuilder(getActivity())
-                .setView(view).size(-1, -2).create();
+                .setView(view).size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).create();
     }
 
     @Override
@@ -486,7 +487,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 currentNode.getParentNode().getChildren().add(index + 1, copyNode);
                 mindAdapter.setViewBox(null);
                 refreshNode();
-                LitePalUtil.initOperation(viewModel.rootId, copyNode, 0, idList);
+                LitePalUtil.initOperation(viewModel.rootId, copyNode, Constants.ADD_NODEMODEL, idList);
                 editMode = 0;
             }
         } else if (editMode == 3) {
@@ -513,7 +514,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             editNode.update(editNode.getId());
             mindAdapter.setViewBox(null);
             refreshNode();
-            LitePalUtil.updateOperation(viewModel.rootId, oldNode, editNode, 11);
+            LitePalUtil.updateOperation(viewModel.rootId, oldNode, editNode, Constants.ATTRIBUTE_CONNECT);
             editMode = 0;
         }
         binding.mindView.requestDisallowInterceptTouchEvent(false);
@@ -752,7 +753,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         intent.putExtra("sticker", currentNode.getSticker());
         startActivityForResult(
                 intent,
-                208, ActivityOptions.makeSceneTransitionAnimation((Activity) view.getContext(), view, "sharedView").toBundle()
+                Constants.PICTURE_PREVIEW_REQUEST_CODE, ActivityOptions.makeSceneTransitionAnimation((Activity) view.getContext(), view, "sharedView").toBundle()
         );
     }
 
@@ -769,9 +770,9 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                         // change. On close, each attribute that differs from the snapshot gets its
                         // own record, and the node is saved only when at least one of them
                         // changed.
-                        boolean visible = oldNode.isRemarksVisible() != currentNode.isRemarksVisible();
-                        boolean remarks = !oldNode.getRemarks().equals(currentNode.getRemarks());
-                        if (visible || remarks) {
+                        boolean visibleChanged = oldNode.isRemarksVisible() != currentNode.isRemarksVisible();
+                        boolean remarksChanged = !oldNode.getRemarks().equals(currentNode.getRemarks());
+                        if (visibleChanged || remarksChanged) {
                             clearRecords();
                             // A hidden flag is false, the default value, so it must be forced
                             // through setToDefault to reach the database.
@@ -779,11 +780,11 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                                 currentNode.setToDefault("remarksVisible");
                             }
                             currentNode.update(currentNode.getId());
-                            if (visible) {
-                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 5);
+                            if (visibleChanged) {
+                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_REMAKES_VISIABLE);
                             }
-                            if (remarks) {
-                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 4);
+                            if (remarksChanged) {
+                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_REMAKES);
                             }
                             refreshNode();
                         }
@@ -797,7 +798,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                         LogisticsCenter.completion(postcard);
                         Intent intent = new Intent(getActivity(), postcard.getDestination());
                         intent.putExtras(postcard.getExtras());
-                        startActivityForResult(intent, 207);
+                        startActivityForResult(intent, Constants.REMARKS_REQUEST_CODE);
                     }
 
                     @Override
@@ -887,20 +888,20 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             case "网址":
                 new AddLinkDialog().Builder(getActivity()).setCallbackListener(new AddLinkDialog.CallbackListener() {
                     @Override
-                    public void onConfirm(String holder) {
+                    public void onConfirm(String link) {
                         clearRecords();
                         oldNode.setLink(currentNode.getLink());
-                        currentNode.setLink(holder);
+                        currentNode.setLink(link);
                         currentNode.update(currentNode.getId());
-                        LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 6);
+                        LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_LINK);
                         // A node with no text takes the link as its content. That second change is
                         // logged as a content edit starting from an empty string.
                         if (Utils.isEmpty(currentNode.getContent())) {
                             oldNode.setContent("");
-                            String htmlContent = viewModel.toHtmlString(getActivity(), currentNode, holder);
+                            String htmlContent = viewModel.toHtmlString(getActivity(), currentNode, link);
                             currentNode.setContent(htmlContent);
                             currentNode.update(currentNode.getId());
-                            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 1);
+                            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_TEXT);
                         }
                         mindAdapter.notifyDataSetChange();
                     }
@@ -912,14 +913,14 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 currentNode.setLink("");
                 mindAdapter.notifyDataSetChange();
                 currentNode.update(currentNode.getId());
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 6);
+                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_LINK);
                 break;
             case "附件":
-                PermissionUtils.checkAndRequestMorePermissions(getActivity(), Constants.STORAGE_PERMISSION, 211, () -> {
-                    Intent intent4 = new Intent(Intent.ACTION_GET_CONTENT);
-                    intent4.setType("*/*");
-                    intent4.addCategory(Intent.CATEGORY_OPENABLE);
-                    startActivityForResult(intent4, 209);
+                PermissionUtils.checkAndRequestMorePermissions(getActivity(), Constants.STORAGE_PERMISSION, Constants.READ_AND_WRITE_REQUEST_CODE, () -> {
+                    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                    intent.setType("*/*");
+                    intent.addCategory(Intent.CATEGORY_OPENABLE);
+                    startActivityForResult(intent, Constants.SELECT_ATTACHMENT_REQUEST_CODE);
                 });
                 break;
             case "取消附件":
@@ -928,7 +929,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 currentNode.setAddtachment("");
                 mindAdapter.notifyDataSetChange();
                 currentNode.update(currentNode.getId());
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 7);
+                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_ADDTACHMENT);
                 break;
             case "标记":
                 new MarksBottomDialog().Builder(getActivity())
@@ -940,7 +941,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                                 currentNode.setIcon(marksBean.getMarks());
                                 mindAdapter.notifyDataSetChange();
                                 currentNode.update(currentNode.getId());
-                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 9);
+                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_ICON);
                             }
                         }).show();
                 break;
@@ -950,7 +951,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 currentNode.setIcon(-1);
                 mindAdapter.notifyDataSetChange();
                 currentNode.update(currentNode.getId());
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 9);
+                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_ICON);
                 break;
             case "颜色":
                 new LineColorBottomDialog().Builder(getActivity())
@@ -964,7 +965,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                                 setLineColor(currentNode, color);
                                 mindAdapter.notifyDataSetChange();
                                 currentNode.update(currentNode.getId());
-                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 0);
+                                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_LINE);
                             }
                         })
                         .show();
@@ -1012,7 +1013,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 currentNode.setVoicePath("");
                 mindAdapter.notifyDataSetChange();
                 currentNode.update(currentNode.getId());
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 8);
+                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_VOICE);
                 break;
             case "移动":
                 // The hint is shown until the user cancels it once; after that the "move_no_tip"
@@ -1071,7 +1072,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                                     LogisticsCenter.completion(postcard);
                                     Intent intent = new Intent(getActivity(), postcard.getDestination());
                                     intent.putExtras(postcard.getExtras());
-                                    startActivityForResult(intent, 206);
+                                    startActivityForResult(intent, Constants.PAINT_REQUEST_CODE);
                                 }
 
                                 @Override
@@ -1087,7 +1088,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                     intent.putExtra("sticker", currentNode.getSticker());
                     startActivityForResult(
                             intent,
-                            208, ActivityOptions.makeSceneTransitionAnimation((Activity) mindAdapter.getSharedView().getContext(), mindAdapter.getSharedView(), "sharedView").toBundle()
+                            Constants.PICTURE_PREVIEW_REQUEST_CODE, ActivityOptions.makeSceneTransitionAnimation((Activity) mindAdapter.getSharedView().getContext(), mindAdapter.getSharedView(), "sharedView").toBundle()
                     );
                 }
                 break;
@@ -1107,21 +1108,21 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         new RecordVoiceDialog().Builder(getActivity())
                 .setPath(FileUtils.getFilePath(getActivity(), "/audio")).setCallbackListener(new RecordVoiceDialog.CallbackListener() {
             @Override
-            public void onFinishRecord(long second, String path, String name) {
+            public void onFinishRecord(long length, String strLength, String path) {
                 clearRecords();
                 oldNode.setVoicePath(currentNode.getVoicePath());
-                currentNode.setVoicePath(name);
+                currentNode.setVoicePath(path);
                 currentNode.update(currentNode.getId());
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 8);
+                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_VOICE);
                 if (Utils.isEmpty(currentNode.getContent())) {
                     oldNode.setContent("");
                     // Only the last path segment of the recording is used as the node text. For
                     // example, "a/b/rec.amr" gives "rec.amr".
-                    String[] paths = name.split("/");
+                    String[] paths = path.split("/");
                     String htmlContent = viewModel.toHtmlString(getActivity(), currentNode, paths[paths.length - 1]);
                     currentNode.setContent(htmlContent);
                     currentNode.update(currentNode.getId());
-                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 1);
+                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_TEXT);
                 }
                 mindAdapter.notifyDataSetChange();
             }
@@ -1201,7 +1202,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                     return;
                 clearRecords();
                 currentNode.update(currentNode.getId());
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 2);
+                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_STICKER);
             }
         });
         fragment.show(getChildFragmentManager(), "sticker");
@@ -1215,7 +1216,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         PermissionManager.handlePermissionsResult(getActivity(), type, invokeParam, this);
         // 211 is the storage request issued for attachments. The TakePhoto permission result is
         // handled before it regardless of the code.
-        if (requestCode == 211) {
+        if (requestCode == Constants.READ_AND_WRITE_REQUEST_CODE) {
             PermissionUtils.onRequestMorePermissionsResult(getActivity(), Constants.STORAGE_PERMISSION, new PermissionUtils.PermissionCheckCallBack() {
                 @Override
                 public void onHasPermission() {
@@ -1225,13 +1226,13 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 @Override
                 public void onUserHasAlreadyTurnedDown(String... strings) {
                     ToastUtils.showShortToast("授予此权限才能添加附件哦,点击确定继续授权。");
-                    PermissionUtils.requestMorePermissions(getActivity(), Constants.STORAGE_PERMISSION, 211);
+                    PermissionUtils.requestMorePermissions(getActivity(), Constants.STORAGE_PERMISSION, Constants.READ_AND_WRITE_REQUEST_CODE);
                 }
 
                 @Override
                 public void onUserHasAlreadyTurnedDownAndDontAsk(String... strings) {
                     ToastUtils.showShortToast("您已经拒绝授权，无法继续添加附件，点击确定进入设置开启授权");
-                    PermissionUtils.toAppSetting((Context) Objects.requireNonNull(getActivity()));
+                    PermissionUtils.toAppSetting(Objects.requireNonNull(getActivity()));
                 }
             });
         } else if (requestCode == 11 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
@@ -1261,16 +1262,16 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             // Paths under this root are rewritten to the primary storage path so that other
             // readers can open them. For example, "/external_storage_root/DCIM/a.jpg" becomes
             // "/storage/emulated/0/DCIM/a.jpg".
-            String hearpath = "/external_storage_root";
-            String path = "/storage/emulated/0";
-            if (imgPath.contains(hearpath)) {
-                imgPath = imgPath.replace(hearpath, path);
+            String externalRoot = "/external_storage_root";
+            String primaryRoot = "/storage/emulated/0";
+            if (imgPath.contains(externalRoot)) {
+                imgPath = imgPath.replace(externalRoot, primaryRoot);
             }
             oldNode.setImgUrl(currentNode.getImgUrl());
             currentNode.setImgUrl(imgPath);
             mindAdapter.notifyDataSetChange();
             currentNode.update(currentNode.getId());
-            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 3);
+            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_IMAGE);
         }
     }
 
@@ -1325,7 +1326,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             currentNode.setImgUrl(paintPath);
             mindAdapter.notifyDataSetChange();
             currentNode.update(currentNode.getId());
-            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 3);
+            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_IMAGE);
         } else if (resultCode == 207) {
             String remark = "";
             boolean remarkShow = false;
@@ -1333,9 +1334,9 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 remark = data.getStringExtra("remarks");
                 remarkShow = data.getBooleanExtra("visible", false);
             }
-            boolean visible = oldNode.isRemarksVisible() != remarkShow;
-            boolean remarks = !oldNode.getRemarks().equals(remark);
-            if (visible || remarks) {
+            boolean visibleChanged = oldNode.isRemarksVisible() != remarkShow;
+            boolean remarksChanged = !oldNode.getRemarks().equals(remark);
+            if (visibleChanged || remarksChanged) {
                 clearRecords();
                 currentNode.setRemarks(remark);
                 if (!remarkShow) {
@@ -1343,11 +1344,11 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 }
                 currentNode.setRemarksVisible(remarkShow);
                 currentNode.update(currentNode.getId());
-                if (visible) {
-                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 5);
+                if (visibleChanged) {
+                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_REMAKES_VISIABLE);
                 }
-                if (remarks) {
-                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 4);
+                if (remarksChanged) {
+                    LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_REMAKES);
                 }
                 refreshNode();
             }
@@ -1358,15 +1359,15 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             // two is touched.
             if (!TextUtils.isEmpty(oldNode.getImgUrl())) {
                 currentNode.setImgUrl("");
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 3);
+                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_IMAGE);
             } else {
                 currentNode.setSticker(null);
                 currentNode.setToDefault("sticker");
-                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 2);
+                LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_STICKER);
             }
             currentNode.update(currentNode.getId());
             mindAdapter.notifyDataSetChange();
-        } else if (requestCode == 209) {
+        } else if (requestCode == Constants.SELECT_ATTACHMENT_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 Uri uri = data.getData();
                 String path = null;
@@ -1375,7 +1376,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                     addAddtachment(path);
                     return;
                 }
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     path = FileUtils.getPath(getActivity(), uri);
                 } else {
                     path = FileUtils.getRealPathFromURI(getActivity(), uri);
@@ -1450,7 +1451,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         oldNode.setAddtachment(currentNode.getAddtachment());
         currentNode.setAddtachment(path);
         currentNode.update(currentNode.getId());
-        LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 7);
+        LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_ADDTACHMENT);
         if (Utils.isEmpty(currentNode.getContent())) {
             oldNode.setContent("");
             // Same naming rule as for voice: the file name after the last "/" becomes the text of
@@ -1459,7 +1460,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             String htmlContent = viewModel.toHtmlString(getActivity(), currentNode, paths[paths.length - 1]);
             currentNode.setContent(htmlContent);
             currentNode.update(currentNode.getId());
-            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, 1);
+            LitePalUtil.updateOperation(viewModel.rootId, oldNode, currentNode, Constants.ATTRIBUTE_TEXT);
         }
         mindAdapter.notifyDataSetChange();
     }
@@ -1481,7 +1482,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         LogisticsCenter.completion(postcard);
         Intent intent = new Intent(getActivity(), postcard.getDestination());
         intent.putExtras(postcard.getExtras());
-        startActivityForResult(intent, 210);
+        startActivityForResult(intent, Constants.TEXT_OUTLINE_REQUEST_CODE);
     }
 
     /**
@@ -1509,7 +1510,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         List<String> ids = record.getIds();
         NodeModel cNode = LitePalUtil.getNodeModelByCId(record.getCid());
         switch (record.getType()) {
-            case 0://添加
+            case Constants.ADD_NODEMODEL://添加
                 for (String cid : ids) {
                     NodeModel node = new NodeModel();
                     // A bare NodeModel with only isDel set is used so that update(id) rewrites
@@ -1523,7 +1524,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 // parent.
                 mindAdapter.setFocusCid(cNode.getpId());
                 break;
-            case 1://删除
+            case Constants.DEL_NODEMODEL://删除
                 for (String cid : ids) {
                     NodeModel node = new NodeModel();
                     node.setIsDel(1);
@@ -1534,7 +1535,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
             // Undoing a move re-attaches the node under its recorded old parent. Side and level
             // are derived from that parent, the old update time restores its place among siblings,
             // and changeChild pushes the new level, side and pId down the subtree.
-            case 2://移动
+            case Constants.MOVE_NODEMODEL://移动
                 NodeModel oPNode = LitePalUtil.getNodeModelByCId(record.getOldPid());
                 cNode.setpId(oPNode.getcId());
                 cNode.setSide(oPNode.getSide());
@@ -1548,16 +1549,16 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 changeChild(cNode);
                 mindAdapter.setFocusCid(cNode.getcId());
                 break;
-            case 3://属性更改
+            case Constants.UPDATE_NODEMODEL://属性更改
                 switch (record.getAttribute()) {
-                    case 0:
+                    case Constants.ATTRIBUTE_LINE:
                         setLineColor(cNode, record.getoLineColor());
                         break;
-                    case 1:
+                    case Constants.ATTRIBUTE_TEXT:
                         cNode.setContent(record.getoContent());
                         cNode.update(cNode.getId());
                         break;
-                    case 2:
+                    case Constants.ATTRIBUTE_STICKER:
                         if (record.getoSticker() == null) {
                             cNode.setToDefault("sticker");
                         } else {
@@ -1565,15 +1566,15 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                         }
                         cNode.update(cNode.getId());
                         break;
-                    case 3:
+                    case Constants.ATTRIBUTE_IMAGE:
                         cNode.setImgUrl(record.getoImgUrl());
                         cNode.update(cNode.getId());
                         break;
-                    case 4:
+                    case Constants.ATTRIBUTE_REMAKES:
                         cNode.setRemarks(record.getoRemarks());
                         cNode.update(cNode.getId());
                         break;
-                    case 5:
+                    case Constants.ATTRIBUTE_REMAKES_VISIABLE:
                         if (!record.isoRemarksVisible()) {
                             cNode.setToDefault("remarksVisible");
                         } else {
@@ -1581,27 +1582,27 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                         }
                         cNode.update(cNode.getId());
                         break;
-                    case 6:
+                    case Constants.ATTRIBUTE_LINK:
                         cNode.setLink(record.getoLink());
                         cNode.update(cNode.getId());
                         break;
-                    case 7:
+                    case Constants.ATTRIBUTE_ADDTACHMENT:
                         cNode.setAddtachment(record.getoAddtachment());
                         cNode.update(cNode.getId());
                         break;
-                    case 8:
+                    case Constants.ATTRIBUTE_VOICE:
                         cNode.setVoicePath(record.getoVoicePath());
                         cNode.update(cNode.getId());
                         break;
-                    case 9:
+                    case Constants.ATTRIBUTE_ICON:
                         cNode.setIcon(record.getoIcon());
                         cNode.update(cNode.getId());
                         break;
-                    case 10:
+                    case Constants.ATTRIBUTE_LATEX:
                         cNode.setLatex(record.getoLateX());
                         cNode.update(cNode.getId());
                         break;
-                    case 11:
+                    case Constants.ATTRIBUTE_CONNECT:
                         if (record.getoToConnectCids() == null) {
                             cNode.setToConnectCids(new ArrayList<>());
                             cNode.setConnectStrs(new ArrayList<>());
@@ -1638,7 +1639,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
         List<String> ids = record.getIds();
         NodeModel cNode = LitePalUtil.getNodeModelByCId(record.getCid());
         switch (record.getType()) {
-            case 0:
+            case Constants.ADD_NODEMODEL:
                 for (String cid : ids) {
                     NodeModel node = new NodeModel();
                     node.setIsDel(1);
@@ -1646,7 +1647,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 }
                 mindAdapter.setFocusCid(cNode.getcId());
                 break;
-            case 1:
+            case Constants.DEL_NODEMODEL:
                 for (String cid : ids) {
                     NodeModel node = new NodeModel();
                     node.setIsDel(2);
@@ -1656,7 +1657,7 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 break;
             // Redo of a move mirrors the undo, using the recorded new parent and new update time
             // instead of the old ones.
-            case 2:
+            case Constants.MOVE_NODEMODEL:
                 NodeModel nPNode = LitePalUtil.getNodeModelByCId(record.getNewPid());
                 cNode.setpId(nPNode.getcId());
                 cNode.setSide(nPNode.getSide());
@@ -1669,16 +1670,16 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                 cNode.update(cNode.getId());
                 mindAdapter.setFocusCid(cNode.getcId());
                 break;
-            case 3:
+            case Constants.UPDATE_NODEMODEL:
                 switch (record.getAttribute()) {
-                    case 0:
+                    case Constants.ATTRIBUTE_LINE:
                         setLineColor(cNode, record.getnLineColor());
                         break;
-                    case 1:
+                    case Constants.ATTRIBUTE_TEXT:
                         cNode.setContent(record.getnContent());
                         cNode.update(cNode.getId());
                         break;
-                    case 2:
+                    case Constants.ATTRIBUTE_STICKER:
                         if (record.getnSticker() == null) {
                             cNode.setToDefault("sticker");
                         } else {
@@ -1686,15 +1687,15 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                         }
                         cNode.update(cNode.getId());
                         break;
-                    case 3:
+                    case Constants.ATTRIBUTE_IMAGE:
                         cNode.setImgUrl(record.getnImgUrl());
                         cNode.update(cNode.getId());
                         break;
-                    case 4:
+                    case Constants.ATTRIBUTE_REMAKES:
                         cNode.setRemarks(record.getnRemarks());
                         cNode.update(cNode.getId());
                         break;
-                    case 5:
+                    case Constants.ATTRIBUTE_REMAKES_VISIABLE:
                         if (!record.isnRemarksVisible()) {
                             cNode.setToDefault("remarksVisible");
                         } else {
@@ -1702,27 +1703,27 @@ public class MindFragment extends BaseFragment<MindViewModel, FragmentMindBindin
                         }
                         cNode.update(cNode.getId());
                         break;
-                    case 6:
+                    case Constants.ATTRIBUTE_LINK:
                         cNode.setLink(record.getnLink());
                         cNode.update(cNode.getId());
                         break;
-                    case 7:
+                    case Constants.ATTRIBUTE_ADDTACHMENT:
                         cNode.setAddtachment(record.getnAddtachment());
                         cNode.update(cNode.getId());
                         break;
-                    case 8:
+                    case Constants.ATTRIBUTE_VOICE:
                         cNode.setVoicePath(record.getnVoicePath());
                         cNode.update(cNode.getId());
                         break;
-                    case 9:
+                    case Constants.ATTRIBUTE_ICON:
                         cNode.setIcon(record.getnIcon());
                         cNode.update(cNode.getId());
                         break;
-                    case 10:
+                    case Constants.ATTRIBUTE_LATEX:
                         cNode.setLatex(record.getnLateX());
                         cNode.update(cNode.getId());
                         break;
-                    case 11:
+                    case Constants.ATTRIBUTE_CONNECT:
                         if (record.getnToConnectCids() == null) {
                             cNode.setToConnectCids(new ArrayList<>());
                             cNode.setConnectStrs(new ArrayList<>());

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.base.BaseNoModelFragment;
 import com.tallaria.siweidaotu.bean.StickerBean;
 import com.tallaria.siweidaotu.databinding.FragmentStickerSonBinding;
@@ -30,7 +31,7 @@ public class StickerSonFragment extends BaseNoModelFragment<FragmentStickerSonBi
 
     private static final String ARG_PARAM1 = "param1";
 
-    private List<String> mParam1 = new ArrayList<>();
+    private List<String> stickerPaths = new ArrayList<>();
     private List<StickerBean> stickers=new ArrayList<>();
     private BaseDBRVAdapter adapter;
     private StickerSonFragment.CallBackListener callBackListener;
@@ -61,15 +62,15 @@ public class StickerSonFragment extends BaseNoModelFragment<FragmentStickerSonBi
     protected void initView(Bundle savedInstanceState) {
         if (getArguments() != null) {
             // Every path is decoded up front, giving one bitmap per sticker in path order.
-            mParam1.addAll(getArguments().getStringArrayList(ARG_PARAM1));
+            stickerPaths.addAll(getArguments().getStringArrayList(ARG_PARAM1));
         }
-        for(String name:mParam1){
+        for(String name:stickerPaths){
             StickerBean bean=new StickerBean();
             // The stored bitmap is null when the asset cannot be opened or decoded.
             bean.setBitmap(getImageFromAssetsFile(name));
             stickers.add(bean);
         }
-        adapter=new BaseDBRVAdapter<>(stickers,R.layout.item_sticker_adapter_view, 17);
+        adapter=new BaseDBRVAdapter<>(stickers,R.layout.item_sticker_adapter_view, BR.sticker);
         // Four columns with spacing of 5, so a full page of 8 fills two rows.
         GridLayoutManager manager=new GridLayoutManager(getActivity(),4);
         GridSpacingItemDecoration decoration=new GridSpacingItemDecoration(4,5,false);

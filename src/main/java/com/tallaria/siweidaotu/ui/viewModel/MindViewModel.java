@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.base.BaseViewModel;
+import com.tallaria.siweidaotu.common.Constants;
 import com.tallaria.siweidaotu.bean.FunctionMenuBean;
 import com.tallaria.siweidaotu.mind.bean.NodeModel;
 import com.tallaria.siweidaotu.utils.LitePalUtil;
@@ -155,7 +156,7 @@ public class MindViewModel extends BaseViewModel {
         // operation of kind 0 only after saving.
         parentNode.addChildren(child);
         child.save();
-        LitePalUtil.initOperation(rootId, child, 0);
+        LitePalUtil.initOperation(rootId, child, Constants.ADD_NODEMODEL);
         return child.getcId();
     }
 
@@ -208,7 +209,7 @@ public class MindViewModel extends BaseViewModel {
         }
         parentNode.addChildren(child);
         child.save();
-        LitePalUtil.initOperation(rootId, child, 0);
+        LitePalUtil.initOperation(rootId, child, Constants.ADD_NODEMODEL);
         return child.getcId();
     }
 
@@ -255,7 +256,7 @@ public class MindViewModel extends BaseViewModel {
         child.setLineColor(Color.parseColor(context.getResources().getStringArray(R.array.lineColor)[index]));
         rootNode.addChildren(child);
         child.save();
-        LitePalUtil.initOperation(rootId, child, 0);
+        LitePalUtil.initOperation(rootId, child, Constants.ADD_NODEMODEL);
         return child.getcId();
     }
 
@@ -335,14 +336,13 @@ public class MindViewModel extends BaseViewModel {
      * children.
      */
     private List<NodeModel> hasLeftChild() {
-        NodeModel rootNode = this.rootNode;
         List<NodeModel> list = new ArrayList<>();
-        List<NodeModel> list1 = rootNode.getChildren();
-        if (list1 != null && list1.size() > 0) {
-            for (int i = 0, listSize = list1.size(); i < listSize; i++) {
-                NodeModel children = list1.get(i);
-                if (children.getSide() == 1) {
-                    list.add(children);
+        List<NodeModel> rootChildren = rootNode.getChildren();
+        if (rootChildren != null && rootChildren.size() > 0) {
+            for (int i = 0, listSize = rootChildren.size(); i < listSize; i++) {
+                NodeModel child = rootChildren.get(i);
+                if (child.getSide() == 1) {
+                    list.add(child);
                 }
             }
         }
@@ -381,7 +381,7 @@ public class MindViewModel extends BaseViewModel {
         if (isDelete) {
             strings.addAll(delCache(nodeModel));//递归遍历节点查找删除节点
         }
-        LitePalUtil.initOperation(rootId, nodeModel, 1, strings);
+        LitePalUtil.initOperation(rootId, nodeModel, Constants.DEL_NODEMODEL, strings);
     }
 
     /**
@@ -393,7 +393,7 @@ public class MindViewModel extends BaseViewModel {
         // Recursion continues below children that are already marked 2, so live nodes deeper down
         // are still marked. Only nodes changed from 1 to 2 are listed.
         for (int i = 0; nodeModel.getChildren() != null && i < nodeModel.getChildren().size(); i++) {
-            NodeModel child = (NodeModel) nodeModel.getChildren().get(i);
+            NodeModel child = nodeModel.getChildren().get(i);
             if (child.getIsDel() == 1) {
                 child.setIsDel(2);
                 child.update(child.getId());

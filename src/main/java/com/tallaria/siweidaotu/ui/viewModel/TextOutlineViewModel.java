@@ -6,6 +6,7 @@ import android.graphics.Color;
 
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.base.BaseViewModel;
+import com.tallaria.siweidaotu.common.Constants;
 import com.tallaria.siweidaotu.bean.FunctionMenuBean;
 import com.tallaria.siweidaotu.mind.bean.NodeModel;
 import com.tallaria.siweidaotu.utils.LitePalUtil;
@@ -117,7 +118,7 @@ public class TextOutlineViewModel extends BaseViewModel {
         }
         parentNode.addChildren(child);
         child.save();
-        LitePalUtil.initOperation(rootId, child, 0);
+        LitePalUtil.initOperation(rootId, child, Constants.ADD_NODEMODEL);
     }
 
     public void save(NodeModel nodeModel) {
@@ -196,7 +197,7 @@ public class TextOutlineViewModel extends BaseViewModel {
         if (isDelete) {
             strings.addAll(delCache(nodeModel));//递归遍历节点查找删除节点
         }
-        LitePalUtil.initOperation(rootId, nodeModel, 1, strings);
+        LitePalUtil.initOperation(rootId, nodeModel, Constants.DEL_NODEMODEL, strings);
     }
 
     /**
@@ -208,7 +209,7 @@ public class TextOutlineViewModel extends BaseViewModel {
         // Recursion continues below children that are already marked 2, so live nodes deeper down
         // are still marked. Only nodes changed from 1 to 2 are listed.
         for (int i = 0; nodeModel.getChildren() != null && i < nodeModel.getChildren().size(); i++) {
-            NodeModel child = (NodeModel) nodeModel.getChildren().get(i);
+            NodeModel child = nodeModel.getChildren().get(i);
             if (child.getIsDel() == 1) {
                 child.setIsDel(2);
                 child.update(child.getId());
