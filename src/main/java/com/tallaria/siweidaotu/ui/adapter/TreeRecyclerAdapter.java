@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.databinding.ItemTextOutlineAdapterViewBinding;
 import com.tallaria.siweidaotu.mind.bean.NodeModel;
@@ -62,7 +63,7 @@ public class TreeRecyclerAdapter extends RecyclerView.Adapter<BaseDBRVHolder> {
     public void onBindViewHolder(BaseDBRVHolder holder, final int position) {
         ItemTextOutlineAdapterViewBinding binding = DataBindingUtil.getBinding(holder.itemView);
         final NodeModel itemData = data.get(position);
-        binding.setVariable(15, itemData);
+        binding.setVariable(BR.nodeModel, itemData);
         onBindViewHolder(itemData, binding, position);
         binding.executePendingBindings();
         if (position == 0) {
@@ -82,34 +83,34 @@ public class TreeRecyclerAdapter extends RecyclerView.Adapter<BaseDBRVHolder> {
                 }
             });
             binding.nodeEdit.setOnTouchListener(new View.OnTouchListener() {
-                int touch_flag = 0;
+                int touchCount = 0;
 
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     // Counts every touch event, and onItemClick fires on every second one. A tap
                     // made of only DOWN and UP gives one call, and any MOVE events shift the
                     // parity.
-                    touch_flag++;
-                    if (touch_flag % 2 == 0) {
+                    touchCount++;
+                    if (touchCount % 2 == 0) {
                         listener.onItemClick(itemData, position);
                     }
                     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    boolean isSuccess = false;
+                    boolean fingerUp = false;
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             break;
                         case MotionEvent.ACTION_UP:
-                            isSuccess = true;
+                            fingerUp = true;
                             break;
                         case MotionEvent.ACTION_POINTER_DOWN:
                             break;
                         case MotionEvent.ACTION_POINTER_UP:
-                            isSuccess = true;
+                            fingerUp = true;
                             break;
                         default:
                             break;
                     }
-                    if (isSuccess) {
+                    if (fingerUp) {
                         //请求父组件不拦截触摸事件
                         v.getParent().requestDisallowInterceptTouchEvent(true);
                         if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -312,9 +313,9 @@ public class TreeRecyclerAdapter extends RecyclerView.Adapter<BaseDBRVHolder> {
                 icon.setInsets(new Insets(5, 5, 5, 5));
                 Bitmap image = Bitmap.createBitmap(icon.getIconWidth(), icon.getIconHeight(),
                         Bitmap.Config.ARGB_8888);
-                Canvas g2 = new Canvas(image);
-                g2.drawColor(Color.WHITE);
-                icon.paintIcon(g2, 0, 0);
+                Canvas canvas = new Canvas(image);
+                canvas.drawColor(Color.WHITE);
+                icon.paintIcon(canvas, 0, 0);
                 binding.latexImage.setImageBitmap(image);
             } catch (ParseException e) {
                 binding.latexImage.setImageDrawable(context.getDrawable(R.drawable.latex));
