@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.bean.LineColorBean;
 import com.tallaria.siweidaotu.databinding.DialogBottomLineColorBinding;
@@ -68,7 +69,7 @@ public class LineColorBottomDialog implements OnItemClickListener<LineColorBean>
             line.setChecked(false);
             data.add(line);
         }
-        adapter = new BaseDBRVAdapter<>(data, R.layout.dialog_item_line_color_adapter_view, 10);
+        adapter = new BaseDBRVAdapter<>(data, R.layout.dialog_item_line_color_adapter_view, BR.lineColor);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
         GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(4,5,false);
         binding.recyclerView.setLayoutManager(gridLayoutManager);

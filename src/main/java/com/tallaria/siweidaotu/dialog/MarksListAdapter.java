@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.bean.MarksBean;
 import com.tallaria.siweidaotu.ui.adapter.BaseDBRVAdapter;
@@ -37,7 +38,7 @@ public class MarksListAdapter extends BaseQuickAdapter<MarksListBean, BaseViewHo
         helper.setText(R.id.marksTypeName, item.getMarkType());
 
         RecyclerView recyclerView = helper.getView(R.id.marksRecyclerView);
-        BaseDBRVAdapter<MarksBean, ?> adapter = new BaseDBRVAdapter<>(item.getDatas(), R.layout.item_marks_image_adapter_view, 11);
+        BaseDBRVAdapter<MarksBean, ?> adapter = new BaseDBRVAdapter<>(item.getDatas(), R.layout.item_marks_image_adapter_view, BR.marks);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(helper.itemView.getContext(), 7);
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(7, 5, false);
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -2,6 +2,7 @@ package com.tallaria.siweidaotu.ui.adapter;
 
 import android.view.View;
 
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.bean.FileInfoBean;
 import com.tallaria.siweidaotu.databinding.ItemSelectFileAdapterViewBinding;
@@ -25,7 +26,7 @@ public class SelectFileAdapter extends BaseDBRVAdapter<FileInfoBean, ItemSelectF
     private OnItemChcekedListener chcekedListener;
 
     public SelectFileAdapter(List list) {
-        super(list, R.layout.item_select_file_adapter_view, 5);
+        super(list, R.layout.item_select_file_adapter_view, BR.file);
     }
 
     @Override

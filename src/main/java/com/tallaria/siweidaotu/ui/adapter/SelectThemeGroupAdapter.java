@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.bean.ThemeBean;
 import com.tallaria.siweidaotu.databinding.ItemGroupThemeAdapterViewBinding;
@@ -114,7 +115,7 @@ public class SelectThemeGroupAdapter extends RecyclerView.Adapter<BaseDBRVHolder
 
         // A fresh inner adapter is created on every bind. Its positions are theme indexes within
         // this group.
-        BaseDBRVAdapter<ThemeBean, ItemThemeAdapterViewBinding> adapter = new BaseDBRVAdapter<>(themeBeans, R.layout.item_theme_adapter_view, 19);
+        BaseDBRVAdapter<ThemeBean, ItemThemeAdapterViewBinding> adapter = new BaseDBRVAdapter<>(themeBeans, R.layout.item_theme_adapter_view, BR.theme);
         adapter.setOnItemListener(new com.tallaria.siweidaotu.ui.adapter.OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
