@@ -45,8 +45,7 @@ public class SelectThemeGroupAdapter extends RecyclerView.Adapter<BaseDBRVHolder
     public BaseDBRVHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
         ItemGroupThemeAdapterViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_group_theme_adapter_view, parent, false);
-        BaseDBRVHolder holder = new BaseDBRVHolder(binding.getRoot());
-        return holder;
+        return new BaseDBRVHolder(binding.getRoot());
     }
 
     @Override
