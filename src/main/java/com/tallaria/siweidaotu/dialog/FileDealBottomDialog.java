@@ -12,8 +12,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.bean.FileInfoBean;
+import com.tallaria.siweidaotu.common.Constants;
 import com.tallaria.siweidaotu.databinding.DialogBottomFileDealBinding;
 import com.tallaria.siweidaotu.utils.FileUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
@@ -53,8 +55,8 @@ public class FileDealBottomDialog implements View.OnClickListener {
             window.setAttributes(layoutParams);
         }
         binding.setMyClick(this);
-        binding.setVariable(8,isFile);
-        binding.setVariable(13,moveRoot);
+        binding.setVariable(BR.isFile,isFile);
+        binding.setVariable(BR.moveRoot,moveRoot);
         return this;
     }
 
@@ -92,11 +94,11 @@ public class FileDealBottomDialog implements View.OnClickListener {
                         .setCallbackListener(new EditCommonDialog.CallbackListener() {
                             @Override
                             public void onClick(String value) {
-                                String fileName = value;
+                                String newFileName = value;
                                 if (!fileInfoBean.isDirectory()){
-                                    fileName+=".xm";
+                                    newFileName+=".xm";
                                 }
-                                if (FileUtils.chageFileName(context,filePath+"/"+fileInfoBean.getFileName(),fileName)){
+                                if (FileUtils.chageFileName(context,filePath+"/"+fileInfoBean.getFileName(),newFileName)){
                                     if (callbackListener!=null){
                                         callbackListener.refresh();
                                     }
@@ -108,7 +110,7 @@ public class FileDealBottomDialog implements View.OnClickListener {
 
                             @Override
                             public void editError(int error) {
-                                if (error==1){
+                                if (error==EditCommonDialog.IS_NULL){
                                     ToastUtils.showShortToast("文件名不能为空");
                                 }
                             }
@@ -123,12 +125,12 @@ public class FileDealBottomDialog implements View.OnClickListener {
                 break;
             case R.id.moveBtn:
                 FileUtils.aodData(true,filePath+"/"+fileInfoBean.getFileName());
-                ARouter.getInstance().build("/select/file/act").withBoolean("selectDir",true).navigation(context,201);
+                ARouter.getInstance().build("/select/file/act").withBoolean("selectDir",true).navigation(context,Constants.MOVE_REQUEST_CODE);
                 break;
             case R.id.moveRootBtn:
                 FileUtils.aodData(true,filePath+"/"+fileInfoBean.getFileName());
                 ARouter.getInstance().build("/select/file/act").withBoolean("selectDir",true)
-                        .withBoolean("moveRoot",true).navigation(context,201);
+                        .withBoolean("moveRoot",true).navigation(context,Constants.MOVE_REQUEST_CODE);
                 break;
             case R.id.deleteBtn:
                 new CommonDialog()
@@ -162,9 +164,9 @@ public class FileDealBottomDialog implements View.OnClickListener {
                         .setCallbackListener(new EditCommonDialog.CallbackListener() {
                             @Override
                             public void onClick(String value) {
-                                String fileName = value;
-                                fileName+=".xm";
-                                if (FileUtils.copyFile(context,filePath+"/"+fileInfoBean.getFileName(),fileName)){
+                                String newFileName = value;
+                                newFileName+=".xm";
+                                if (FileUtils.copyFile(context,filePath+"/"+fileInfoBean.getFileName(),newFileName)){
                                     if (callbackListener!=null){
                                         callbackListener.refresh();
                                     }
@@ -176,9 +178,9 @@ public class FileDealBottomDialog implements View.OnClickListener {
 
                             @Override
                             public void editError(int error) {
-                                if (error==1){
+                                if (error==EditCommonDialog.IS_NULL){
                                     ToastUtils.showShortToast("文件名不能为空");
-                                }else if (error==2){
+                                }else if (error==EditCommonDialog.IS_SAME){
                                     ToastUtils.showShortToast("文件已经存在，请重新命名");
                                 }
                             }
