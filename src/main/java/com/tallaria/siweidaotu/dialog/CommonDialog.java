@@ -92,8 +92,8 @@ public class CommonDialog implements View.OnClickListener {
     }
 
     //设置取消按钮文字内容
-    public CommonDialog setCancelText(String confirmText){
-        binding.cancelBtn.setText(confirmText);
+    public CommonDialog setCancelText(String cancelText){
+        binding.cancelBtn.setText(cancelText);
         return this;
     }
     //设置取消按钮显示

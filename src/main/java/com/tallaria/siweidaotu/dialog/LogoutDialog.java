@@ -86,18 +86,18 @@ public class LogoutDialog implements View.OnClickListener {
         String phone = binding.phoneEdit.getText().toString().trim();
         switch (v.getId()){
             case R.id.cancelBtn:
-                String code = binding.codeEdit.getText().toString().trim();
+                String inputCode = binding.codeEdit.getText().toString().trim();
                 if (Utils.isEmpty(phone)){
                     ToastUtils.showShortToast("请输入手机号");
                 }else if (!phone.equals(userPhone)){
                     ToastUtils.showShortToast("请输入本机已登录的手机号");
-                }else if (Utils.isEmpty(code)){
+                }else if (Utils.isEmpty(inputCode)){
                     ToastUtils.showShortToast("请输入验证码");
                 }else if (Utils.isEmpty(this.code)){
                     ToastUtils.showShortToast("验证码无效");
                 }else {
                     if (callbackListener!=null){
-                        callbackListener.onConfirm(code,this.code);
+                        callbackListener.onConfirm(inputCode,this.code);
                     }
                     //清除定时器
                     if (countDownTimerUtils!=null){

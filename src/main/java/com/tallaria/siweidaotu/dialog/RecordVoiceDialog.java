@@ -194,9 +194,9 @@ public class RecordVoiceDialog {
                 // example, 5 gives a 5000 ms sweep. ObjectAnimator needs a setPercentage(float)
                 // setter on the view.
                 new Handler().postDelayed(() -> {
-                    ObjectAnimator recovery = ObjectAnimator.ofFloat(progressVoice, "percentage", 0f, 100f);
-                    recovery.setDuration(totalLength * 1000);
-                    recovery.start();
+                    ObjectAnimator progressAnimator = ObjectAnimator.ofFloat(progressVoice, "percentage", 0f, 100f);
+                    progressAnimator.setDuration(totalLength * 1000);
+                    progressAnimator.start();
                 }, 1000);
             }
 

@@ -94,6 +94,6 @@ public class SetPwdDialog implements View.OnClickListener {
         /**
          * The argument holds the message to show the user, not the entered password.
          */
-        void onError(String pwd);
+        void onError(String msg);
     }
 }
