@@ -44,12 +44,12 @@ public class FeedReplyAdapter extends BaseMultiItemQuickAdapter<ReplyBean, BaseV
         pic_recyclerView.setAdapter(adapter);
         // Sends the whole image list as JSON plus the tapped index. FeedImgShowActivity reads both
         // back under IMG_DATAS and IMG_POS.
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((picAdapter, view, position) -> {
             Gson gson = new Gson();
             ARouter.getInstance()
                     .build("/feedback/img/show/act")
                     .withInt(FeedImgShowActivity.IMG_POS, position)
-                    .withString(FeedImgShowActivity.IMG_DATAS, gson.toJson(adapter1.getData()))
+                    .withString(FeedImgShowActivity.IMG_DATAS, gson.toJson(picAdapter.getData()))
                     .navigation();
         });
     }

@@ -101,8 +101,8 @@ public class FeedbackNewActivity extends BaseNoModelActivity<ActivityFeedbackNew
             mTypeAdapter.notifyDataSetChanged();
         });
 
-        GridLayoutManager manager1 = new GridLayoutManager(this, 3);
-        binding.recyclerViewPic.setLayoutManager(manager1);
+        GridLayoutManager picLayoutManager = new GridLayoutManager(this, 3);
+        binding.recyclerViewPic.setLayoutManager(picLayoutManager);
         mImageAddAdapter = new FeedImgAddAdapter(this, 3, null, new FeedImgAddAdapter.OnItemClickListener() {
             @Override
             public void OnItemClick(int position) {
@@ -168,8 +168,7 @@ public class FeedbackNewActivity extends BaseNoModelActivity<ActivityFeedbackNew
                         File file = new File(path);
                         // The object name is the MD5 of the submit time and the file's path, plus
                         // ".jpg", so files sharing a name do not overwrite each other.
-                        PicInfo info = new PicInfo(MD5Tools.MD5(System.currentTimeMillis() + file.getAbsolutePath()) + ".jpg", path);
-                        mPicInfos.add(info);
+                        mPicInfos.add(new PicInfo(MD5Tools.MD5(System.currentTimeMillis() + file.getAbsolutePath()) + ".jpg", path));
                     }
                     AliOssBean aliOssParam = Utils.getAliOssParam();
                     if (aliOssParam != null) {
