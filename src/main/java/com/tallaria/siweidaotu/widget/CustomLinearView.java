@@ -51,19 +51,19 @@ public class CustomLinearView extends ConstraintLayout {
 
         // 按 R.styleable.CustomLinearView 中的下标读取属性
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomLinearView);
-        tipVisb = attributes.getInt(6, 1);
-        arrowVisb = attributes.getInt(0, 4);
+        tipVisb = attributes.getInt(R.styleable.CustomLinearView_tipVisibility, 1);
+        arrowVisb = attributes.getInt(R.styleable.CustomLinearView_arrowVisibility, 4);
         // -1 marks an unset size and keeps the layout's own icon size.
-        imgSize = attributes.getDimension(2, -1);
-        rightImgSize = attributes.getDimension(11, 20f);
-        titleSize = attributes.getDimension(8, 14f);
-        tipSize = attributes.getDimension(4, 10f);
-        titleColor = attributes.getColor(7, 0);
-        tipColor = attributes.getColor(3, 0);
-        imgRes = attributes.getResourceId(1, -1);
-        rightImgRes = attributes.getResourceId(10, -1);
-        titleText = attributes.getString(9);
-        tipText = attributes.getString(5);
+        imgSize = attributes.getDimension(R.styleable.CustomLinearView_leftImgSize, -1);
+        rightImgSize = attributes.getDimension(R.styleable.CustomLinearView_rightImgSize, 20f);
+        titleSize = attributes.getDimension(R.styleable.CustomLinearView_titleSize, 14f);
+        tipSize = attributes.getDimension(R.styleable.CustomLinearView_tipSize, 10f);
+        titleColor = attributes.getColor(R.styleable.CustomLinearView_titleColor, 0);
+        tipColor = attributes.getColor(R.styleable.CustomLinearView_tipColor, 0);
+        imgRes = attributes.getResourceId(R.styleable.CustomLinearView_leftImg, -1);
+        rightImgRes = attributes.getResourceId(R.styleable.CustomLinearView_rightImg, -1);
+        titleText = attributes.getString(R.styleable.CustomLinearView_titleText);
+        tipText = attributes.getString(R.styleable.CustomLinearView_tipText);
         attributes.recycle();
 
         // -1 means the attribute is absent, so the layout's own image stays.

@@ -25,25 +25,25 @@ public class MaxLimitRecyclerView extends RecyclerView {
 
     public MaxLimitRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        inti(attrs);
+        init(attrs);
     }
 
     /**
      * Without attrs both limits stay -1, meaning no limit. Read failures are only logged, and the
      * array is always recycled.
      */
-    private void inti(AttributeSet attrs) {
+    private void init(AttributeSet attrs) {
         if(getContext() == null || attrs == null)
             return;
         TypedArray typedArray = null;
         try{
             typedArray = getContext().obtainStyledAttributes(attrs,R.styleable.MaxLimitRecyclerView);
-            if (typedArray.hasValue(0)) {
+            if (typedArray.hasValue(R.styleable.MaxLimitRecyclerView_limitMaxHeight)) {
                 // Pixel offset truncates the dimension to whole pixels.
-                mMaxHeight = typedArray.getDimensionPixelOffset(0,-1);
+                mMaxHeight = typedArray.getDimensionPixelOffset(R.styleable.MaxLimitRecyclerView_limitMaxHeight,-1);
             }
-            if (typedArray.hasValue(1)) {
-                mMaxWidth = typedArray.getDimensionPixelOffset(1,-1);
+            if (typedArray.hasValue(R.styleable.MaxLimitRecyclerView_limitMaxWidth)) {
+                mMaxWidth = typedArray.getDimensionPixelOffset(R.styleable.MaxLimitRecyclerView_limitMaxWidth,-1);
             }
         }catch (Exception e){
             e.printStackTrace();
