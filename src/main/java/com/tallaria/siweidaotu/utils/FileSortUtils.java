@@ -95,7 +95,7 @@ public class FileSortUtils {
         Collections.sort(fileinfos, new Comparator<FileInfoBean>() {
             public int compare(FileInfoBean file, FileInfoBean newFile) {
                 // The difference is taken as long, and its sign puts larger files first.
-                long diff = (long) file.getSize() - (long) newFile.getSize();
+                long diff = file.getSize() - newFile.getSize();
                 if (diff > 0) {
                     return -1;
                 } else if (diff == 0) {
