@@ -64,8 +64,7 @@ public class LitePalUtil {
     public static List<FunctionMenuBean> getTextFunctionMenu() {
         // Returns all level-0 entries plus whichever entry currently has funNo 4, sorted by funNo.
         // moveFunctionMenu rewrites funNo values.
-        List<FunctionMenuBean> list = LitePal.where("funLevel = ? or funNo = ?","0","4").order("funNo asc").find(FunctionMenuBean.class);
-        return list;
+        return LitePal.where("funLevel = ? or funNo = ?","0","4").order("funNo asc").find(FunctionMenuBean.class);
     }
 
     /**
@@ -124,8 +123,7 @@ public class LitePalUtil {
     public static List<NodeModel> getRootNodeModels() {
         // Root maps are level-0 rows with isDel 1, oldest updateTime first. isDel 2 marks a
         // deleted node.
-        List<NodeModel> root = LitePal.where("level = ? and isDel = ?", "0", "1").order("updateTime asc").find(NodeModel.class);
-        return root;
+        return LitePal.where("level = ? and isDel = ?", "0", "1").order("updateTime asc").find(NodeModel.class);
     }
 
     /**
@@ -239,8 +237,7 @@ public class LitePalUtil {
      */
     public static List<OperationRecordBean> getStepInfo(int pageId) {
         // Ordered by id, which is the order the operations were recorded.
-        List<OperationRecordBean> operationRecordBeanList = LitePal.where("pageId = ?", String.valueOf(pageId)).order("id asc").find(OperationRecordBean.class);
-        return operationRecordBeanList;
+        return LitePal.where("pageId = ?", String.valueOf(pageId)).order("id asc").find(OperationRecordBean.class);
     }
 
     /**
