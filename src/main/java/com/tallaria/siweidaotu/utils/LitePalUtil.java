@@ -244,16 +244,16 @@ public class LitePalUtil {
      * 操作步骤 保存了添加 删除节点类型
      *
      * @param node  NodeModel
-     * @param isAdd 操作类型，0 为添加节点
+     * @param type  操作类型，0 为添加节点
      */
-    public static void initOperation(int pageId, NodeModel node, int isAdd) {
-        // The type is isAdd itself, so 0 records an add and also sets addOrDel to true. Only this
+    public static void initOperation(int pageId, NodeModel node, int type) {
+        // The type is kept as given, so 0 records an add and also sets addOrDel to true. Only this
         // node's id is stored.
         OperationRecordBean operationBean = new OperationRecordBean();
         operationBean.setPageId(pageId);
         operationBean.setCid(node.getcId());
-        operationBean.setAddOrDel(isAdd == 0);
-        operationBean.setType(isAdd);
+        operationBean.setAddOrDel(type == 0);
+        operationBean.setType(type);
         operationBean.getIds().add(String.valueOf(node.getId()));
         //保存操作记录
         operationBean.save();
@@ -263,14 +263,14 @@ public class LitePalUtil {
      * 操作步骤 保存了添加 删除节点类型，批量
      *
      * @param node  NodeModel
-     * @param isAdd 操作类型，0 为添加节点
+     * @param type  操作类型，0 为添加节点
      */
-    public static void initOperation(int pageId, NodeModel node, int isAdd, List<String> ids) {
+    public static void initOperation(int pageId, NodeModel node, int type, List<String> ids) {
         OperationRecordBean operationBean = new OperationRecordBean();
         operationBean.setPageId(pageId);
         operationBean.setCid(node.getcId());
-        operationBean.setAddOrDel(isAdd == 0);
-        operationBean.setType(isAdd);
+        operationBean.setAddOrDel(type == 0);
+        operationBean.setType(type);
         operationBean.setIds(ids);
         //保存操作记录
         operationBean.save();
