@@ -5,6 +5,7 @@ import android.util.Log;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.bean.FunctionMenuBean;
 import com.tallaria.siweidaotu.bean.OperationRecordBean;
+import com.tallaria.siweidaotu.common.Constants;
 import com.tallaria.siweidaotu.mind.bean.NodeModel;
 
 import java.util.ArrayList;
@@ -252,7 +253,7 @@ public class LitePalUtil {
         OperationRecordBean operationBean = new OperationRecordBean();
         operationBean.setPageId(pageId);
         operationBean.setCid(node.getcId());
-        operationBean.setAddOrDel(type == 0);
+        operationBean.setAddOrDel(type == Constants.ADD_NODEMODEL);
         operationBean.setType(type);
         operationBean.getIds().add(String.valueOf(node.getId()));
         //保存操作记录
@@ -269,7 +270,7 @@ public class LitePalUtil {
         OperationRecordBean operationBean = new OperationRecordBean();
         operationBean.setPageId(pageId);
         operationBean.setCid(node.getcId());
-        operationBean.setAddOrDel(type == 0);
+        operationBean.setAddOrDel(type == Constants.ADD_NODEMODEL);
         operationBean.setType(type);
         operationBean.setIds(ids);
         //保存操作记录
@@ -286,7 +287,7 @@ public class LitePalUtil {
         operationBean.setCid(node.getcId());
         operationBean.setOldPid(oldPId);
         operationBean.setNewPid(newPId);
-        operationBean.setType(1);
+        operationBean.setType(Constants.DEL_NODEMODEL);
         //保存操作记录
         operationBean.save();
     }
@@ -304,7 +305,7 @@ public class LitePalUtil {
         operationBean.setNewPid(newPId);
         operationBean.setoUpdateTime(oUpdateTime);
         operationBean.setnUpdateTime(nUpdateTime);
-        operationBean.setType(2);
+        operationBean.setType(Constants.MOVE_NODEMODEL);
         //保存操作记录
         operationBean.save();
     }
@@ -323,30 +324,30 @@ public class LitePalUtil {
         OperationRecordBean operationBean = new OperationRecordBean();
         operationBean.setPageId(pageId);
         operationBean.setCid(newNode.getcId());
-        operationBean.setType(3);
+        operationBean.setType(Constants.UPDATE_NODEMODEL);
         operationBean.setAttribute(attribute);
         switch (attribute) {
-            case 0://线条颜色
+            case Constants.ATTRIBUTE_LINE://线条颜色
                 operationBean.setoLineColor(oldNode.getLineColor());
                 operationBean.setnLineColor(newNode.getLineColor());
                 break;
-            case 1://文本内容
+            case Constants.ATTRIBUTE_TEXT://文本内容
                 operationBean.setoContent(oldNode.getContent());
                 operationBean.setnContent(newNode.getContent());
                 break;
-            case 2://贴图
+            case Constants.ATTRIBUTE_STICKER://贴图
                 operationBean.setoSticker(oldNode.getSticker());
                 operationBean.setnSticker(newNode.getSticker());
                 break;
-            case 3://图片
+            case Constants.ATTRIBUTE_IMAGE://图片
                 operationBean.setoImgUrl(oldNode.getImgUrl());
                 operationBean.setnImgUrl(newNode.getImgUrl());
                 break;
-            case 4://备注
+            case Constants.ATTRIBUTE_REMAKES://备注
                 operationBean.setoRemarks(oldNode.getRemarks());
                 operationBean.setnRemarks(newNode.getRemarks());
                 break;
-            case 5://备注可见
+            case Constants.ATTRIBUTE_REMAKES_VISIABLE://备注可见
                 operationBean.setoRemarksVisible(oldNode.isRemarksVisible());
                 // setToDefault marks the field so LitePal writes its default value, false.
                 if (!oldNode.isRemarksVisible()) {
@@ -357,27 +358,27 @@ public class LitePalUtil {
                     operationBean.setToDefault("nRemarksVisible");
                 }
                 break;
-            case 6://网址
+            case Constants.ATTRIBUTE_LINK://网址
                 operationBean.setoLink(oldNode.getLink());
                 operationBean.setnLink(newNode.getLink());
                 break;
-            case 7://附件
+            case Constants.ATTRIBUTE_ADDTACHMENT://附件
                 operationBean.setoAddtachment(oldNode.getAddtachment());
                 operationBean.setnAddtachment(newNode.getAddtachment());
                 break;
-            case 8://语音
+            case Constants.ATTRIBUTE_VOICE://语音
                 operationBean.setoVoicePath(oldNode.getVoicePath());
                 operationBean.setnVoicePath(newNode.getVoicePath());
                 break;
-            case 9://图标
+            case Constants.ATTRIBUTE_ICON://图标
                 operationBean.setoIcon(oldNode.getIcon());
                 operationBean.setnIcon(newNode.getIcon());
                 break;
-            case 10://公式
+            case Constants.ATTRIBUTE_LATEX://公式
                 operationBean.setoLateX(oldNode.getLatex());
                 operationBean.setnLateX(newNode.getLatex());
                 break;
-            case 11://连接线
+            case Constants.ATTRIBUTE_CONNECT://连接线
                 // Fresh lists are filled with copies of the node lists' contents, so later edits
                 // to the nodes' connection lists do not change the record. All four node lists
                 // must be non-null.
