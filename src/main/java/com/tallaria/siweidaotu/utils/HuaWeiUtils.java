@@ -27,7 +27,7 @@ public class HuaWeiUtils {
      * application or any exception gives false.
      */
     public static boolean isHUAWEIChannel(Application application ) {
-        boolean flag = false;
+        boolean isHuawei = false;
         if (null != application) {
             try {
                 String channel = getChannelValue(application, APP_CHANNEL_NAME);
@@ -39,7 +39,7 @@ public class HuaWeiUtils {
                     // Lowercasing first lets "HUAWEI" and "Huawei" match as well.
                     String currentChannel = channel.toLowerCase();
                     if (currentChannel.contains("huawei")) {
-                        flag = true;
+                        isHuawei = true;
                     }
                     Log.i("HUAWEIUtils", "channel is：" + channel);
                 }
@@ -47,7 +47,7 @@ public class HuaWeiUtils {
 
             }
         }
-        return flag;
+        return isHuawei;
     }
 
     /**

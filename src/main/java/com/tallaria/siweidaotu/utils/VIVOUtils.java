@@ -37,7 +37,7 @@ public class VIVOUtils {
      * application or any exception gives false.
      */
     public static boolean isVIVOChannel(Application application ) {
-        boolean flag = false;
+        boolean isVivo = false;
         if (null != application) {
             try {
                 String channel = getChannelValue(application, APP_CHANNEL_NAME);
@@ -48,7 +48,7 @@ public class VIVOUtils {
                 if (!TextUtils.isEmpty(channel)) {
                     String currentChannel = channel.toLowerCase();
                     if (currentChannel.contains("vivo")) {
-                        flag = true;
+                        isVivo = true;
                     }
                     Log.i("VIVOUtils", "channel is：" + channel);
                 }
@@ -56,7 +56,7 @@ public class VIVOUtils {
 
             }
         }
-        return flag;
+        return isVivo;
     }
 
     /**
