@@ -53,7 +53,7 @@ public class DownloadUtils {
                 int len = 0;
                 FileOutputStream fos = null;
                 // 储存下载文件的目录
-                String savePath = isExistDir(context, saveDir);
+                String savePath = makeSaveDir(context, saveDir);
                 try {
                     is = response.body().byteStream();
                     // An error status (404, 500...) is a failed download, not a file.
@@ -102,7 +102,7 @@ public class DownloadUtils {
     /**
      * 判断下载目录是否存在
      */
-    private String isExistDir(Context context, String saveDir) throws IOException {
+    private String makeSaveDir(Context context, String saveDir) throws IOException {
         // 下载位置
         File path = new File(FileUtils.getFilePath(context, saveDir));
 
