@@ -5,6 +5,7 @@ import android.util.Log;
 import com.tallaria.siweidaotu.R;
 import com.tallaria.siweidaotu.bean.FunctionMenuBean;
 import com.tallaria.siweidaotu.bean.OperationRecordBean;
+import com.tallaria.siweidaotu.common.Constants;
 import com.tallaria.siweidaotu.mind.bean.NodeModel;
 
 import java.util.ArrayList;
@@ -64,8 +65,7 @@ public class LitePalUtil {
     public static List<FunctionMenuBean> getTextFunctionMenu() {
         // Returns all level-0 entries plus whichever entry currently has funNo 4, sorted by funNo.
         // moveFunctionMenu rewrites funNo values.
-        List<FunctionMenuBean> list = LitePal.where("funLevel = ? or funNo = ?","0","4").order("funNo asc").find(FunctionMenuBean.class);
-        return list;
+        return LitePal.where("funLevel = ? or funNo = ?","0","4").order("funNo asc").find(FunctionMenuBean.class);
     }
 
     /**
@@ -124,8 +124,7 @@ public class LitePalUtil {
     public static List<NodeModel> getRootNodeModels() {
         // Root maps are level-0 rows with isDel 1, oldest updateTime first. isDel 2 marks a
         // deleted node.
-        List<NodeModel> root = LitePal.where("level = ? and isDel = ?", "0", "1").order("updateTime asc").find(NodeModel.class);
-        return root;
+        return LitePal.where("level = ? and isDel = ?", "0", "1").order("updateTime asc").find(NodeModel.class);
     }
 
     /**
@@ -239,24 +238,23 @@ public class LitePalUtil {
      */
     public static List<OperationRecordBean> getStepInfo(int pageId) {
         // Ordered by id, which is the order the operations were recorded.
-        List<OperationRecordBean> operationRecordBeanList = LitePal.where("pageId = ?", String.valueOf(pageId)).order("id asc").find(OperationRecordBean.class);
-        return operationRecordBeanList;
+        return LitePal.where("pageId = ?", String.valueOf(pageId)).order("id asc").find(OperationRecordBean.class);
     }
 
     /**
      * 操作步骤 保存了添加 删除节点类型
      *
      * @param node  NodeModel
-     * @param isAdd 操作类型，0 为添加节点
+     * @param type  操作类型，0 为添加节点
      */
-    public static void initOperation(int pageId, NodeModel node, int isAdd) {
-        // The type is isAdd itself, so 0 records an add and also sets addOrDel to true. Only this
+    public static void initOperation(int pageId, NodeModel node, int type) {
+        // The type is kept as given, so 0 records an add and also sets addOrDel to true. Only this
         // node's id is stored.
         OperationRecordBean operationBean = new OperationRecordBean();
         operationBean.setPageId(pageId);
         operationBean.setCid(node.getcId());
-        operationBean.setAddOrDel(isAdd == 0);
-        operationBean.setType(isAdd);
+        operationBean.setAddOrDel(type == Constants.ADD_NODEMODEL);
+        operationBean.setType(type);
         operationBean.getIds().add(String.valueOf(node.getId()));
         //保存操作记录
         operationBean.save();
@@ -266,14 +264,14 @@ public class LitePalUtil {
      * 操作步骤 保存了添加 删除节点类型，批量
      *
      * @param node  NodeModel
-     * @param isAdd 操作类型，0 为添加节点
+     * @param type  操作类型，0 为添加节点
      */
-    public static void initOperation(int pageId, NodeModel node, int isAdd, List<String> ids) {
+    public static void initOperation(int pageId, NodeModel node, int type, List<String> ids) {
         OperationRecordBean operationBean = new OperationRecordBean();
         operationBean.setPageId(pageId);
         operationBean.setCid(node.getcId());
-        operationBean.setAddOrDel(isAdd == 0);
-        operationBean.setType(isAdd);
+        operationBean.setAddOrDel(type == Constants.ADD_NODEMODEL);
+        operationBean.setType(type);
         operationBean.setIds(ids);
         //保存操作记录
         operationBean.save();
@@ -289,7 +287,7 @@ public class LitePalUtil {
         operationBean.setCid(node.getcId());
         operationBean.setOldPid(oldPId);
         operationBean.setNewPid(newPId);
-        operationBean.setType(1);
+        operationBean.setType(Constants.DEL_NODEMODEL);
         //保存操作记录
         operationBean.save();
     }
@@ -307,7 +305,7 @@ public class LitePalUtil {
         operationBean.setNewPid(newPId);
         operationBean.setoUpdateTime(oUpdateTime);
         operationBean.setnUpdateTime(nUpdateTime);
-        operationBean.setType(2);
+        operationBean.setType(Constants.MOVE_NODEMODEL);
         //保存操作记录
         operationBean.save();
     }
@@ -326,30 +324,30 @@ public class LitePalUtil {
         OperationRecordBean operationBean = new OperationRecordBean();
         operationBean.setPageId(pageId);
         operationBean.setCid(newNode.getcId());
-        operationBean.setType(3);
+        operationBean.setType(Constants.UPDATE_NODEMODEL);
         operationBean.setAttribute(attribute);
         switch (attribute) {
-            case 0://线条颜色
+            case Constants.ATTRIBUTE_LINE://线条颜色
                 operationBean.setoLineColor(oldNode.getLineColor());
                 operationBean.setnLineColor(newNode.getLineColor());
                 break;
-            case 1://文本内容
+            case Constants.ATTRIBUTE_TEXT://文本内容
                 operationBean.setoContent(oldNode.getContent());
                 operationBean.setnContent(newNode.getContent());
                 break;
-            case 2://贴图
+            case Constants.ATTRIBUTE_STICKER://贴图
                 operationBean.setoSticker(oldNode.getSticker());
                 operationBean.setnSticker(newNode.getSticker());
                 break;
-            case 3://图片
+            case Constants.ATTRIBUTE_IMAGE://图片
                 operationBean.setoImgUrl(oldNode.getImgUrl());
                 operationBean.setnImgUrl(newNode.getImgUrl());
                 break;
-            case 4://备注
+            case Constants.ATTRIBUTE_REMAKES://备注
                 operationBean.setoRemarks(oldNode.getRemarks());
                 operationBean.setnRemarks(newNode.getRemarks());
                 break;
-            case 5://备注可见
+            case Constants.ATTRIBUTE_REMAKES_VISIABLE://备注可见
                 operationBean.setoRemarksVisible(oldNode.isRemarksVisible());
                 // setToDefault marks the field so LitePal writes its default value, false.
                 if (!oldNode.isRemarksVisible()) {
@@ -360,27 +358,27 @@ public class LitePalUtil {
                     operationBean.setToDefault("nRemarksVisible");
                 }
                 break;
-            case 6://网址
+            case Constants.ATTRIBUTE_LINK://网址
                 operationBean.setoLink(oldNode.getLink());
                 operationBean.setnLink(newNode.getLink());
                 break;
-            case 7://附件
+            case Constants.ATTRIBUTE_ADDTACHMENT://附件
                 operationBean.setoAddtachment(oldNode.getAddtachment());
                 operationBean.setnAddtachment(newNode.getAddtachment());
                 break;
-            case 8://语音
+            case Constants.ATTRIBUTE_VOICE://语音
                 operationBean.setoVoicePath(oldNode.getVoicePath());
                 operationBean.setnVoicePath(newNode.getVoicePath());
                 break;
-            case 9://图标
+            case Constants.ATTRIBUTE_ICON://图标
                 operationBean.setoIcon(oldNode.getIcon());
                 operationBean.setnIcon(newNode.getIcon());
                 break;
-            case 10://公式
+            case Constants.ATTRIBUTE_LATEX://公式
                 operationBean.setoLateX(oldNode.getLatex());
                 operationBean.setnLateX(newNode.getLatex());
                 break;
-            case 11://连接线
+            case Constants.ATTRIBUTE_CONNECT://连接线
                 // Fresh lists are filled with copies of the node lists' contents, so later edits
                 // to the nodes' connection lists do not change the record. All four node lists
                 // must be non-null.
