@@ -276,11 +276,10 @@ public class HttpUtils {
         ServiceItemBean item = findFeedback(loadFeedback(), serviceId);
         if (item == null) {
             final Response response = response("feedback_detail", 404, "Not Found");
-            final BaseCallback<ServiceItemBean> cb = callback;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    cb.onError(response, 404, new Exception("反馈不存在"));
+                    callback.onError(response, 404, new Exception("反馈不存在"));
                 }
             });
             return;
