@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.tallaria.siweidaotu.BR;
 import com.tallaria.siweidaotu.R;
+import com.tallaria.siweidaotu.common.Constants;
 import com.tallaria.siweidaotu.databinding.ItemTextOutlineAdapterViewBinding;
 import com.tallaria.siweidaotu.mind.bean.NodeModel;
 import com.tallaria.siweidaotu.ui.activities.TextOutlineActivity;
@@ -248,7 +249,7 @@ public class TreeRecyclerAdapter extends RecyclerView.Adapter<BaseDBRVHolder> {
                         listener.clearRecords();
                     }
                     itemData.update(itemData.getId());
-                    LitePalUtil.updateOperation(rootNodeId, oldNode, itemData, 1);
+                    LitePalUtil.updateOperation(rootNodeId, oldNode, itemData, Constants.ATTRIBUTE_TEXT);
                     oldNode = null;
                 }
             }
